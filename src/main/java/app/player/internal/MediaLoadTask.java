@@ -1,0 +1,43 @@
+package app.player.internal;
+
+import android.util.Pair;
+
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
+public final class MediaLoadTask implements Runnable {
+    public final int switching_field;
+    public final DrmSessionEvents owner;
+    public final Pair windowAndPeriod;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
+
+    public MediaLoadTask(DrmSessionEvents owner, Pair windowAndPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int switching_field) {
+        this.switching_field = switching_field;
+        this.owner = owner;
+        this.windowAndPeriod = windowAndPeriod;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.switching_field) {
+            case 0: {
+                MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                mediaSourceEventListener.onLoadCanceled(num.intValue(), mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
+                return;
+            }
+            default: {
+                MediaSourceEventListener mediaSourceEventListener2 = this.owner.parent.eventListener;
+                Integer num2 = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId2 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                mediaSourceEventListener2.onLoadCompleted(num2.intValue(), mediaPeriodId2, this.loadEventInfo, this.mediaLoadData);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.player.internal;
+
+import android.util.Pair;
+
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
+/**
+ * Posts one media source event to owner's listener. Case 0 is upstream discarded; any other value
+ * is downstream format changed.
+ */
+public final class MediaSourceEventTask implements Runnable {
+    public final int switching_field;
+    public final DrmSessionEvents owner;
+    public final Pair windowAndPeriod;
+    public final MediaLoadData mediaLoadData;
+
+    public MediaSourceEventTask(DrmSessionEvents owner, Pair windowAndPeriod, MediaLoadData mediaLoadData, int switching_field) {
+        this.switching_field = switching_field;
+        this.owner = owner;
+        this.windowAndPeriod = windowAndPeriod;
+        this.mediaLoadData = mediaLoadData;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.switching_field) {
+            case 0: {
+                MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
+                // The window index is unboxed, so a null first element throws
+                // NullPointerException.
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId =
+                        Assertions.checkNotNull((MediaSource.MediaPeriodId) this.windowAndPeriod.second);
+                mediaSourceEventListener.onUpstreamDiscarded(num.intValue(), mediaPeriodId, this.mediaLoadData);
+                return;
+            }
+            default: {
+                MediaSourceEventListener mediaSourceEventListener2 = this.owner.parent.eventListener;
+                Integer num2 = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId2 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                mediaSourceEventListener2.onDownstreamFormatChanged(num2.intValue(), mediaPeriodId2, this.mediaLoadData);
+                return;
+            }
+        }
+    }
+}

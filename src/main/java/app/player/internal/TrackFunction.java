@@ -1,0 +1,57 @@
+package app.player.internal;
+
+import com.google.common.base.Function;
+
+/**
+ * Integer or VolumeState mappings selected by switching_field.
+ */
+public final class TrackFunction implements Function {
+    public final int switching_field;
+    public final int value;
+
+    public TrackFunction(int value, int switching_field) {
+        this.switching_field = switching_field;
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.switching_field) {
+            case 0: {
+                Integer num = (Integer) obj;
+                int value = this.value;
+                // A value of 0 means "keep the input". With value 0 and input 3 the result is 3;
+                // with value 5 it is 5.
+                return value == 0 ? num.intValue() : value;
+            }
+            case 1: {
+                Integer num = (Integer) obj;
+                // Cases 1 and 2 ignore the input and always return value.
+                return this.value;
+            }
+            case 2: {
+                Integer num = (Integer) obj;
+                return this.value;
+            }
+            case 3: {
+                VolumeState volumeState = (VolumeState) obj;
+                int streamType = volumeState.streamType;
+                int minVolume = volumeState.minVolume;
+                int value = this.value;
+                // Keep the previous volume when the requested one is out of range
+                int volume = value >= minVolume && value <= volumeState.maxVolume ? value : volumeState.volume;
+                // muted follows the requested value, not the kept volume. With range 0–15, a value
+                // of 0 gives volume 0 and muted. A value of 20 keeps the old volume with muted
+                // false.
+                boolean muted = value == 0;
+                int maxVolume = volumeState.maxVolume;
+                return new VolumeState(streamType, volume, minVolume, maxVolume, muted);
+            }
+            default: {
+                VolumeState volumeState2 = (VolumeState) obj;
+                // Only the stream type changes, to value. Volume, range and mute are copied.
+                return new VolumeState(this.value, volumeState2.volume, volumeState2.minVolume, volumeState2.maxVolume, volumeState2.muted);
+            }
+        }
+    }
+}

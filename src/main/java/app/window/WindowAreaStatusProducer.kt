@@ -1,0 +1,33 @@
+package app.window
+
+import androidx.window.area.WindowAreaControllerImpl
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class WindowAreaStatusProducer(
+    val controller: WindowAreaControllerImpl,
+) {
+
+    /**
+     * Both status listeners live until producerScope closes; removal checks controller.b > 2
+     * again, so registration and removal stay paired.
+     */
+    suspend operator fun invoke(producerScope: ProducerScope<Any?>) {
+        val baseConsumer = TaggedCallback(0, controller, producerScope)
+        val statusConsumer = WindowAreaStatusConsumer(controller, producerScope)
+
+        controller.a.addRearDisplayStatusListener(baseConsumer)
+
+        val apiLevel = controller.b
+
+        if (apiLevel > 2) {
+            controller.a.addRearDisplayPresentationStatusListener(statusConsumer)
+        }
+        producerScope.awaitClose {
+            controller.a.removeRearDisplayStatusListener(baseConsumer)
+            if (controller.b > 2) {
+                controller.a.removeRearDisplayPresentationStatusListener(statusConsumer)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zentero.mobile.connect.checkout.dialog.fragment.paymentmethodselection;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.zentero.mobile.connect.checkout.dialog.ImageLoader;
+import com.zentero.mobile.connect.checkout.meta.PaymentMethod;
+import com.zentero.mobile.connect.databinding.ZenteroPaymentMethodListItemBinding;
+
+import java.util.Optional;
+
+class PaymentBrandListAdapter
+    extends PaymentMethodAdapter<ZenteroPaymentMethodListItemBinding> {
+
+    public PaymentBrandListAdapter(@NonNull PaymentMethod[] items, @NonNull OnItemSelectedListener<PaymentMethod> listener) {
+        super(items, listener);
+    }
+
+    @NonNull
+    @Override
+    public ZenteroPaymentMethodListItemBinding onCreateBinding(@NonNull ViewGroup viewGroup) {
+        return ZenteroPaymentMethodListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ViewHolder<ZenteroPaymentMethodListItemBinding> holder, int position) {
+        PaymentMethod spm = items[position];
+        // A missing logo leaves the loading panel showing until the image loader notifies the
+        // adapter and this row is bound again.
+        Optional.ofNullable(ImageLoader.getInstance(holder.itemView.getContext()).getImage(spm.getBrand()))
+            .ifPresent(bitmap -> applyBrandImage(holder, bitmap));
+        // The title and the content description both use the displayable name, so screen readers
+        // announce the same text that is shown on screen.
+        holder.getBinding().paymentBrandTitle.setText(spm.getDisplayableName());
+        holder.itemView.setContentDescription(spm.getDisplayableName());
+    }
+
+    private static void applyBrandImage(ViewHolder<ZenteroPaymentMethodListItemBinding> holder, Bitmap bitmap) {
+        holder.getBinding().paymentBrandImage.setImageBitmap(bitmap);
+        holder.getBinding().loadingPanel.setVisibility(View.GONE);
+    }
+}
