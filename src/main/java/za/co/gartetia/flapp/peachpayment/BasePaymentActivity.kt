@@ -168,7 +168,7 @@ open class BasePaymentActivity @Throws(
     }
 
 
-    public fun requestCheckoutId(currency: String, totoalAmount: Double, paymentType: String, entityId: String, environment: ServerMode, accessToken: String,loginEmail:String,product:String?) {
+    internal fun requestCheckoutId(currency: String, totoalAmount: Double, paymentType: String, entityId: String, environment: ServerMode, accessToken: String,loginEmail:String,product:String?) {
         // Update the payment amount
         paymentAmount = totoalAmount
         paymentCurreny = currency
