@@ -29,5 +29,6 @@ public class CounterParam extends Record {
     @Override
     public void write(DataStream d) {
         d.writeByte((byte)22);
+        d.writeLong(this.count);
     }
 }

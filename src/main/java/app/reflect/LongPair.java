@@ -15,7 +15,7 @@ public class LongPair extends Record {
 	@Override
 	public String toString() {
 
-		return StringHelpers.concat(new StringBuilder()
+		return StringHelpers.appendLongAndString(new StringBuilder()
 				.append(StringDecoder.decode("",281,28,41)).append(first)
 				.append(StringDecoder.decode("",309,17,90)), second, "");
 

@@ -75,7 +75,7 @@ public class MediaChunk extends Record
   public void readFrom(final DataStream stream)
   {
     offset = stream.readVarLong((int[]) null);
-    duration = (hasDuration()) ? stream.readVarLong((int[]) null) : 0L;
+    duration = (hasDuration()) ? stream.readVarLong((int[]) null) : -1L;
     // bit 2 marks an explicit payload size
     size = ( (flags & 2) > 0) ? (int) stream.readVarLong((int[]) null) : -1;
 

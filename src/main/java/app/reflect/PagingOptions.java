@@ -28,24 +28,26 @@ public class PagingOptions extends WireMessage
     {
         long value = 0;
         DataStream stream = new DataStream(data);        
-        value = stream.readLong(null);
+        while (stream.position < data.length) {
+            value = stream.readLong(null);
 
-        if (value == 6)
-        {
-            offset = stream.readLong(null);
-            return;
-        }
+            if (value == 6)
+            {
+                offset = stream.readLong(null);
+                continue;
+            }
 
-        if (value == 1)
-        {
-            count = stream.readLong(null);
-            return;
-        }
+            if (value == 1)
+            {
+                count = stream.readLong(null);
+                continue;
+            }
 
-        if (value == 7)
-        {
-            limit = stream.readLong(null);
-            return;
+            if (value == 7)
+            {
+                limit = stream.readLong(null);
+                continue;
+            }
         }
     }      
     

@@ -121,7 +121,7 @@ public class RotatingFileInputStream extends InputStream {
 				stream.close();
 			}
 		} catch ( IOException ee ) {
-			throw new ConfigException( null, 304, StringHelpers.concat( new StringBuilder(), EncodedStrings.decode( "", 2154, 20, 79 ), pathname, "" ) );
+			throw new ConfigException( null, 304, StringHelpers.appendThreeStrings( new StringBuilder(), EncodedStrings.decode( "", 2154, 20, 79 ), pathname, "" ) );
 		}
 		int pos = pathname.indexOf("");
 		if ( pos > 0 ) {

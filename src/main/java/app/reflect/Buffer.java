@@ -1,0 +1,6 @@
+package app.reflect;
+
+import java.io.ByteArrayOutputStream;
+
+public class Buffer extends ByteArrayOutputStream {
+}

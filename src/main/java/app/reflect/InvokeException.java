@@ -1,0 +1,7 @@
+package app.reflect;
+
+public class InvokeException extends Exception {
+    public InvokeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+public class Message extends Command implements Operation {
+    public Message(int code, byte[] data) {
+        super(code, data);
+    }
+}

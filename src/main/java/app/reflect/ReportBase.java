@@ -1,0 +1,5 @@
+package app.reflect;
+
+public abstract class ReportBase {
+    public abstract void report(int level, String format, String text);
+}

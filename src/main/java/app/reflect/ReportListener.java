@@ -1,0 +1,5 @@
+package app.reflect;
+
+public interface ReportListener {
+    void report(int level, String format, String text);
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+public class StringTable {
+    public static String get(String s, int offset, int length, int key) {
+        return s;
+    }
+}

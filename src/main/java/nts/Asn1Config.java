@@ -1,0 +1,5 @@
+package nts;
+
+public class Asn1Config {
+    public static boolean DEBUG;
+}

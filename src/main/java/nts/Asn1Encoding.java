@@ -1,0 +1,6 @@
+package nts;
+
+public class Asn1Encoding {
+    public int indefinite;
+    public byte[] data;
+}

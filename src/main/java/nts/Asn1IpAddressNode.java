@@ -1,0 +1,4 @@
+package nts;
+
+public class Asn1IpAddressNode extends Asn1Node {
+}

@@ -1,0 +1,4 @@
+package nts;
+
+public class Asn1PrimitiveNode extends Asn1Node {
+}

@@ -1,0 +1,7 @@
+package nts;
+
+public class StringDecoder {
+    public static String decode(String s, int offset, int length, int key) {
+        return s;
+    }
+}
