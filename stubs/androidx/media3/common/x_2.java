@@ -1,5 +1,11 @@
-// Stands in for media3's renamed class x_2 (not in the published library): app.log.StringHelpers passes it as the listener Runnable of a ListenableFuture.
+// Renamed media3-common class: a Runnable given to a future's listener; new class, counts its runs.
 package androidx.media3.common;
 
-public interface x_2 extends Runnable {
+public final class x_2 implements Runnable {
+    public int runs;
+
+    @Override
+    public void run() {
+        runs++;
+    }
 }

@@ -1,10 +1,12 @@
-// Stands in for media3's renamed class y_2 (not in the published library): app.log.StringHelpers uses it as the Executor that runs a listener for a SimpleBasePlayer.
+// Renamed media3-common class: an Executor built from a SimpleBasePlayer; new class, it posts to the
+// player's application looper.
 package androidx.media3.common;
 
 import android.os.Handler;
+
 import java.util.concurrent.Executor;
 
-public class y_2 implements Executor {
+public final class y_2 implements Executor {
     public final SimpleBasePlayer player;
     public final int kind;
 

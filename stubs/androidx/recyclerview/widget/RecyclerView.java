@@ -1,4 +1,5 @@
-// Stands in for androidx.recyclerview's RecyclerView: app.log.StringHelpers calls its renamed member x() (a text of the view's state), which the published class does not have.
+// Stand-in for recyclerview's RecyclerView: StringHelpers calls its renamed package-private x(), the
+// label that describes the view in error messages.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,11 +10,11 @@ public class RecyclerView extends ViewGroup {
         super(context);
     }
 
-    public String x() {
-        return " children:" + getChildCount();
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public String x() {
+        return " " + super.toString() + ", context:" + getContext();
     }
 }

@@ -41,6 +41,6 @@ public class FieldLookup extends Registry {
 
     @Override
     public Handler2 createHandler(String version) {
-        return new Handler2(this, version);
+        return new Handler2(version);
     }
 }

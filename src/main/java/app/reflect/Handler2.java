@@ -1,11 +1,9 @@
 package app.reflect;
 
 public class Handler2 {
-    public final Registry registry;
     public final String version;
 
-    public Handler2(Registry registry, String version) {
-        this.registry = registry;
+    public Handler2(String version) {
         this.version = version;
     }
 }
