@@ -31,8 +31,10 @@ done
 aapt dump resources "$fw" | sed -n 's#.* android:attr/\([A-Za-z0-9_]*\):.*#\1#p' | sort -u > "$out/fw-attrs.txt"
 
 res_args=(-S "$base/src/main/res")   # first -S wins: app resources override library ones
-[ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")   # resources of stood-in libraries
 pkgs=()
+if [ -d "$base/stubs/res" ]; then   # resources of stood-in libraries, with their R packages
+  res_args+=(-S "$base/stubs/res"); pkgs+=(com.zentero.mobile.connect)
+fi
 for scope in main test; do
   if [ "$scope" = main ]; then classes="$out/classes"; else classes="$out/test-classes"; fi
   for aar in "$out/aar/$scope"/*.aar; do
