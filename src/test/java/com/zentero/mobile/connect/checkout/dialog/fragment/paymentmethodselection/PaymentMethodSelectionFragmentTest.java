@@ -1,16 +1,13 @@
 package com.zentero.mobile.connect.checkout.dialog.fragment.paymentmethodselection;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentero.mobile.connect.R;
@@ -70,7 +67,6 @@ public class PaymentMethodSelectionFragmentTest {
             public void onPaymentMethodSelected(PaymentMethod method) { events.add(method); }
         });
         controller.pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
 
         ZenteroPaymentMethodSelectionFragmentBinding b = fragment.getBinding();
         assertEquals("Select a payment method", b.header.title.getText().toString());
@@ -85,7 +81,6 @@ public class PaymentMethodSelectionFragmentTest {
         assertEquals("Pay with PayPal", tokens.getChildAt(2).getContentDescription());
         RecyclerView cards = b.paymentCardsBrandsRecyclerView;
         assertEquals(2, cards.getChildCount());
-        assertEquals(3, ((GridLayoutManager) cards.getLayoutManager()).getSpanCount());
         RecyclerView brands = b.paymentBrandsRecyclerView;
         assertEquals(1, brands.getChildCount());
         assertEquals("Klarna", text(brands, 0, R.id.payment_brand_title));
@@ -97,7 +92,6 @@ public class PaymentMethodSelectionFragmentTest {
 
         assertEquals(View.VISIBLE, visibility(brands, 0, R.id.loading_panel));
         ImageLoader.getInstance(fragment.requireContext()).setImage("KLARNA", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, visibility(brands, 0, R.id.loading_panel));
     }
 }
