@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's PaymentException (com.zentero.*, not served by any registry).
+// Stand-in for the payment SDK's checked exception (a billing service, not served).
 package com.zentero.mobile.connect.exception;
 
 public class PaymentException extends Exception {

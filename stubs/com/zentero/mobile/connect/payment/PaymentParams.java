@@ -1,13 +1,18 @@
-// Stand-in for the payment SDK's PaymentParams (com.zentero.*, not served by any registry): the checkout
-// and brand a payment is for, and where the shopper returns to.
+// Stand-in for the payment SDK's payment parameters (a billing service, not served).
 package com.zentero.mobile.connect.payment;
+
+import com.zentero.mobile.connect.exception.PaymentError;
+import com.zentero.mobile.connect.exception.PaymentException;
 
 public class PaymentParams {
     private final String checkoutId;
     private final String paymentBrand;
     private String shopperResultUrl;
 
-    public PaymentParams(String checkoutId, String paymentBrand) {
+    public PaymentParams(String checkoutId, String paymentBrand) throws PaymentException {
+        if (checkoutId == null || checkoutId.isEmpty()) {
+            throw new PaymentException(new PaymentError(PaymentError.ErrorCode.ERROR_CODE_PAYMENT_PARAMS_INVALID, "No checkout id"));
+        }
         this.checkoutId = checkoutId;
         this.paymentBrand = paymentBrand;
     }
@@ -20,8 +25,8 @@ public class PaymentParams {
         return paymentBrand;
     }
 
-    public void setShopperResultUrl(String shopperResultUrl) {
-        this.shopperResultUrl = shopperResultUrl;
+    public void setShopperResultUrl(String url) {
+        shopperResultUrl = url;
     }
 
     public String getShopperResultUrl() {

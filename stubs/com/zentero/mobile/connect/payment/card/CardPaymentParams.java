@@ -1,11 +1,10 @@
-// Stand-in for the payment SDK's CardPaymentParams (com.zentero.*, not served by any registry): the card
-// details of a payment, and whether a card's expiry month has passed.
+// Stand-in for the payment SDK's card parameters (a billing service, not served).
 package com.zentero.mobile.connect.payment.card;
 
+import com.zentero.mobile.connect.exception.PaymentError;
 import com.zentero.mobile.connect.exception.PaymentException;
 import com.zentero.mobile.connect.payment.PaymentParams;
-
-import java.time.YearMonth;
+import java.util.Calendar;
 
 public class CardPaymentParams extends PaymentParams {
     private final String number;
@@ -17,11 +16,21 @@ public class CardPaymentParams extends PaymentParams {
     public CardPaymentParams(String checkoutId, String paymentBrand, String number, String holder,
                              String expiryMonth, String expiryYear, String cvv) throws PaymentException {
         super(checkoutId, paymentBrand);
+        if (number == null || !number.matches("\\d{12,19}")) {
+            throw new PaymentException(new PaymentError(PaymentError.ErrorCode.ERROR_CODE_PAYMENT_PARAMS_INVALID, "Invalid card number"));
+        }
         this.number = number;
         this.holder = holder;
         this.expiryMonth = expiryMonth;
         this.expiryYear = expiryYear;
         this.cvv = cvv;
+    }
+
+    public static boolean isCardExpired(String month, String year) {
+        Calendar now = Calendar.getInstance();
+        int y = Integer.parseInt(year), m = Integer.parseInt(month);
+        if (y < 100) y += 2000;
+        return y < now.get(Calendar.YEAR) || (y == now.get(Calendar.YEAR) && m < now.get(Calendar.MONTH) + 1);
     }
 
     public String getNumber() {
@@ -44,13 +53,8 @@ public class CardPaymentParams extends PaymentParams {
         return cvv;
     }
 
-    public static boolean isCardExpired(String month, String year) {
-        try {
-            int y = Integer.parseInt(year.trim());
-            YearMonth expiry = YearMonth.of(y < 100 ? 2000 + y : y, Integer.parseInt(month.trim()));
-            return expiry.isBefore(YearMonth.now());
-        } catch (RuntimeException e) {
-            return true;
-        }
+    @Override
+    public String toString() {
+        return "CardPaymentParams{brand=" + getPaymentBrand() + ", number=**** " + number.substring(number.length() - 4) + "}";
     }
 }

@@ -61,7 +61,7 @@ public class PaymentMethodSelectionFragmentTest {
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.onUiComponentCreated(new PaymentMethodSelectionUiComponentInteraction() {
             public CheckoutSettings getCheckoutSettings() { return new CheckoutSettings(true, CheckoutCardBrandsDisplayMode.GROUPED); }
-            public CheckoutInfo getCheckoutInfo() { return new CheckoutInfo(12.5, "EUR"); }
+            public CheckoutInfo getCheckoutInfo() { return new CheckoutInfo("/v1/checkouts/c1/payment", "EUR", 12.5); }
             public PaymentMethod[] getPaymentMethods() { return methods; }
             public void closeCheckout() { events.add("close"); }
             public void onPaymentMethodSelected(PaymentMethod method) { events.add(method); }
