@@ -378,6 +378,9 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
                             ActivityCompat.requestPermissions(this,
                                 arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
                                 MY_PERMISSIONS_REQUEST_CALENDAR)
+                        } else if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+                            addEventToCalendar(calendarJson)
                         }
                     }
                 }
