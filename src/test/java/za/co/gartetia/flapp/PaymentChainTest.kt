@@ -1,0 +1,88 @@
+package za.co.gartetia.flapp
+
+import android.content.Intent
+import android.net.Uri
+import com.zentero.mobile.connect.provider.OppPaymentProvider
+import com.zentero.mobile.connect.provider.TransactionType
+import merchantserver.MerchantServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import za.co.gartetia.flapp.peachpayment.common.CreditCardType
+import za.co.gartetia.flapp.peachpayment.msa.Constants
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentChainTest {
+    private val server = MerchantServer()
+    private val url = server.start()
+    private val host = DartHost()
+
+    @After
+    fun tearDown() {
+        OppPaymentProvider.approvedAs = null
+        server.shutdown()
+    }
+
+    private fun pay(cardNumber: String, year: String = "30", paymentType: String = "DB"): String? {
+        val config = JSONObject().put("entityid", "ent1").put("bearertoken", "bearer1").put("peachurl", url)
+        val card = JSONObject().put("cardHolderName", "Jane Doe").put("cardNumber", cardNumber)
+            .put("cardExpiryMonth", "12").put("cardExpiryYear", year).put("cardCVV", "123")
+        val info = JSONObject().put("peachConfiguration", config.toString()).put("cardInfo", card.toString())
+            .put("hapi_BearerToken", "hapi1").put("correlationID", "corr1").put("loginEmail", "jane@example.com")
+            .put("actualCurrency", "ZAR").put("paymentPrice", 150.5).put("productType", "wallet").put("paymentType", paymentType)
+        host.replies.clear()
+        host.call("walletPeachPayment", mapOf("paymentInfo" to info.toString()))
+        host.settle(quietMillis = 2000)
+        return host.replies.singleOrNull()?.removePrefix("walletPeachPayment success ")
+    }
+
+    @Test
+    fun unpaidPaymentAnswersTheFailure() {
+        val reply = JSONObject(pay("4200000000000000"))
+        assertEquals("100.390.112", reply.getJSONObject("result").getString("code"))
+        assertTrue(MerchantServer.logs.any { it.startsWith("/paymentlog ") && it.contains("\"correlationID\":\"corr1\"") })
+    }
+
+    @Test
+    fun paidPaymentAnswersTheStatusFromTheServer() {
+        OppPaymentProvider.approvedAs = TransactionType.SYNC
+        val reply = JSONObject(pay("5555555555554444", year = "2031"))
+        assertEquals("000.100.110", reply.getJSONObject("result").getString("code"))
+        assertEquals("MASTER" to "150.50", reply.getString("paymentBrand") to reply.getString("amount"))
+        assertTrue(MerchantServer.logs.any { it.startsWith("/payment_logs ") && it.contains("000.100.110") })
+    }
+
+    @Test
+    fun asyncPaymentReturnsThroughTheCallbackScheme() {
+        OppPaymentProvider.approvedAs = TransactionType.ASYNC
+        assertNull(pay("378282246310005"))
+        assertEquals("flappcustomui://callback", shadowOf(host.activity).nextStartedActivity.dataString)
+        host.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("flappcustomui://callback")))
+        host.settle(quietMillis = 2000)
+        val status = JSONObject(host.replies.single().removePrefix("walletPeachPayment success "))
+        assertEquals("AMEX", status.getString("paymentBrand"))
+    }
+
+    @Test
+    fun missingCheckoutIdShowsTheError() {
+        assertNull(pay("4200000000000000", paymentType = ""))
+        assertEquals("Something went wrong. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun cardTypesAndStatusCodes() {
+        assertEquals(listOf(CreditCardType.VISA, CreditCardType.MASTERCARD, CreditCardType.MASTERCARD, CreditCardType.AMERICAN_EXPRESS,
+            CreditCardType.DINERS_CLUB, CreditCardType.DISCOVER, CreditCardType.JCB, null),
+            listOf("4111 1111 1111 1111", "2221000000000009", "5105105105105100", "371449635398431", "30569309025904",
+                "6011111111111117", "3530111333300000", "1234567890123").map(CreditCardType::detect))
+        assertEquals(listOf(true, true, true, false), listOf("000.000.000", "000.100.112", "000.400.110", "000.400.130").map(Constants::isSuccessful))
+        assertEquals(listOf(true, true, false), listOf("800.400.500", "100.400.500", "100.400.5001").map(Constants::matchesPendingPattern))
+    }
+}
