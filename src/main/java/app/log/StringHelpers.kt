@@ -84,6 +84,7 @@ object StringHelpers {
     /**
      * Mutates the caller's builder; the returned string includes whatever it already held.
      */
+    @JvmStatic
     fun appendLongAndString(builder: StringBuilder, value: Long, s: String): String {
         builder.append(value)
         builder.append(s)
@@ -93,12 +94,14 @@ object StringHelpers {
     /**
      * value is appended before s, whatever the parameter order.
      */
+    @JvmStatic
     fun appendIntAndString(builder: StringBuilder, s: String, value: Int): String {
         builder.append(value)
         builder.append(s)
         return builder.toString()
     }
 
+    @JvmStatic
     fun appendThreeStrings(builder: StringBuilder, a: String, b: String, c: String): String {
         builder.append(a)
         builder.append(b)

@@ -1,0 +1,8 @@
+package finalizer;
+
+/**
+ * Gives the class that runs finalizers.
+ */
+public interface FinalizerClassSource {
+    Class<?> getFinalizerClass();
+}

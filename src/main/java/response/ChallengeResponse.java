@@ -1,0 +1,8 @@
+package response;
+
+/**
+ * The challenge the server generated.
+ */
+public final class ChallengeResponse {
+    public String challenge;
+}

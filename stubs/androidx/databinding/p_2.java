@@ -1,0 +1,13 @@
+// Renamed databinding-runtime listener class: new class, members from c_2's call: (binding, id, queue)
+// and its weak listener a.
+package androidx.databinding;
+
+import java.lang.ref.ReferenceQueue;
+
+public class p_2 {
+    public final w a;
+
+    public p_2(ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
+        a = new w(binding, localFieldId, queue, this);
+    }
+}

@@ -1,0 +1,22 @@
+// Renamed media3-common class: an Executor built from a SimpleBasePlayer; new class, it posts to the
+// player's application looper.
+package androidx.media3.common;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class y_2 implements Executor {
+    public final SimpleBasePlayer player;
+    public final int kind;
+
+    public y_2(SimpleBasePlayer player, int kind) {
+        this.player = player;
+        this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        new Handler(player.getApplicationLooper()).post(command);
+    }
+}

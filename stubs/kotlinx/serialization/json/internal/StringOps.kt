@@ -1,0 +1,17 @@
+// Stand-in for kotlinx-serialization-json's internal printQuoted (see kotlinx.serialization.KSerializer).
+package kotlinx.serialization.json.internal
+
+fun StringBuilder.printQuoted(value: String) {
+    append('"')
+    for (c in value) {
+        when {
+            c == '"' || c == '\\' -> append('\\').append(c)
+            c == '\n' -> append("\\n")
+            c == '\r' -> append("\\r")
+            c == '\t' -> append("\\t")
+            c < ' ' -> append("\\u").append(String.format("%04x", c.code))
+            else -> append(c)
+        }
+    }
+    append('"')
+}
