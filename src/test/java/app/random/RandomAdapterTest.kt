@@ -1,0 +1,16 @@
+package app.random
+
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class RandomAdapterTest {
+  @Test
+  fun drawsComeFromImplAndSeedIsSetOnce() {
+    val adapter = RandomAdapter(Random(7))
+    val same = Random(7)
+    assertEquals(listOf(same.nextInt(), same.nextInt(10), same.nextLong()), listOf(adapter.nextInt(), adapter.nextInt(10), adapter.nextLong()))
+    assertThrows(UnsupportedOperationException::class.java) { adapter.setSeed(1) }
+  }
+}
