@@ -2,8 +2,7 @@ package syrarel
 
 import com.google.type.CalendarPeriod
 import com.google.type.DayOfWeek
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 
 class EnumMapsTest {

@@ -3,9 +3,7 @@ package app.embedded
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.snackbar.Snackbar
-import com.iterable.iterableapi.EmbeddedMessageElementsButton
-import com.iterable.iterableapi.IterableApi
-import com.iterable.iterableapi.IterableEmbeddedMessage
+import com.iterable.iterableapi.*
 import com.iterable.iterableapi.ui.R.color
 import com.iterable.iterableapi.ui.embedded.IterableEmbeddedView
 import com.iterable.iterableapi.ui.embedded.IterableEmbeddedViewType
@@ -13,9 +11,7 @@ import com.zentero.mobile.connect.checkout.dialog.fragment.PaymentDetailsFragmen
 import com.zentero.mobile.connect.checkout.dialog.fragment.card.CardPaymentDetailsFragment
 import com.zentero.mobile.connect.checkout.uicomponent.PaymentDetailsUiComponentInteraction
 import com.zentero.mobile.connect.payment.BillingAddress
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

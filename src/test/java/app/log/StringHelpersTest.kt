@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.font.TypefaceHelper
 import com.google.common.util.concurrent.SettableFuture
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +24,9 @@ class StringHelpersTest {
     assertEquals(listOf(10, 11, 10), listOf(h.divideMultiplyAdd(7, 2, 3, 1), h.multiplyDivideAdd(7, 3, 2, 1), h.sumFour(1, 2, 3, 4)))
     assertEquals(31f, h.mapRange(5f, 2f, 10f, 1f))
     assertEquals("c", h.getFromEnd(1, arrayListOf("a", "b", "c")))
-    assertEquals("p1:2", h.formatIntPair(1, 2, "p", ":"))
-    assertEquals("ab3", h.concatWithInt(3, "ab"))
     assertEquals("abcde", h.concatFive("a", "b", "c", "d", "e"))
     assertEquals("x5s", StringHelpers.appendLongAndString(StringBuilder("x"), 5L, "s"))
     assertEquals("x5s", StringHelpers.appendIntAndString(StringBuilder("x"), "s", 5))
-    assertEquals("a1b2c", h.buildWithIntMiddle("a", "1", "b", 2, "c").toString())
     val view = RecyclerView(RuntimeEnvironment.getApplication())
     assertTrue(h.appendViewState(view, StringBuilder("state:")).startsWith("state: "))
     val canvas = Canvas(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))

@@ -1,8 +1,7 @@
 package app.random
 
 import kotlin.random.Random
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 
 class RandomAdapterTest {

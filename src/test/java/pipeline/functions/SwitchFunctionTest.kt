@@ -1,17 +1,13 @@
 package pipeline.functions
 
-import com.google.firebase.firestore.model.DocumentKey
-import com.google.firebase.firestore.model.MutableDocument
+import com.google.firebase.firestore.model.*
 import com.google.firebase.firestore.pipeline.evaluation.EvaluateResultError
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 
 class SwitchFunctionTest {
@@ -44,10 +40,8 @@ class SwitchFunctionTest {
     assertSame(params, f(15, params))
     assertEquals("v", f(16, IndexedValue(0, "v")))
     assertEquals(listOf(true, false), listOf(null, 1).map { f(17, it) })
-    assertEquals(listOf(true, true, false), listOf(18 to '-', 19 to '-', 18 to '+').map { f(it.first, it.second) })
-    assertEquals(listOf(true, true, false), listOf('T', 't', ' ').map { f(20, it) })
-    assertEquals(listOf(true, true, false), listOf(21 to ':', 22 to ':', 21 to '.').map { f(it.first, it.second) })
-    assertEquals(listOf(true, false), listOf('7', 'a').map { f(23, it) })
+    val chars = listOf(18 to '-', 19 to '-', 18 to '+', 20 to 'T', 20 to 't', 20 to ' ', 21 to ':', 22 to ':', 21 to '.', 23 to '7', 23 to 'a')
+    assertEquals("TTFTTFTTFTF", chars.joinToString("") { if (f(it.first, it.second) == true) "T" else "F" })
     val pool = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     assertEquals(listOf(Dispatchers.Unconfined, null), listOf(Dispatchers.Unconfined, "x").map { f(24, it) })
     assertEquals(listOf(pool, null), listOf(pool, Dispatchers.Unconfined).map { f(25, it) })

@@ -1,9 +1,7 @@
 package app.firestore.bridge
 
 import com.google.firebase.firestore.UserDataReader
-import com.google.firebase.firestore.pipeline.Field
-import com.google.firebase.firestore.pipeline.GenericArg
-import com.google.firebase.firestore.pipeline.Ordering
+import com.google.firebase.firestore.pipeline.*
 import com.google.firestore.v1.Function
 import com.google.firestore.v1.Pipeline
 import com.google.firestore.v1.Value

@@ -9,9 +9,7 @@ import android.os.ParcelFileDescriptor
 import android.text.SpannableString
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.n_2
-import androidx.databinding.p_2
+import androidx.databinding.*
 import androidx.media3.common.e0_2
 import androidx.media3.common.util.Size
 import com.bumptech.glide.manager.LifecycleListener
@@ -24,18 +22,11 @@ import java.io.File
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.security.InvalidAlgorithmParameterException
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
