@@ -7,7 +7,6 @@ class ClassSerialDescriptorBuilder(val serialName: String) {
     val elementDescriptors = ArrayList<SerialDescriptor>()
 
     fun element(elementName: String, descriptor: SerialDescriptor) {
-        require(elementName !in elementNames) { "Element with name '$elementName' is already registered" }
         elementNames.add(elementName)
         elementDescriptors.add(descriptor)
     }

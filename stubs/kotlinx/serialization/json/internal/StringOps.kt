@@ -6,9 +6,6 @@ fun StringBuilder.printQuoted(value: String) {
     for (c in value) {
         when {
             c == '"' || c == '\\' -> append('\\').append(c)
-            c == '\n' -> append("\\n")
-            c == '\r' -> append("\\r")
-            c == '\t' -> append("\\t")
             c < ' ' -> append("\\u").append(String.format("%04x", c.code))
             else -> append(c)
         }

@@ -186,7 +186,7 @@ open class c_2(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>, MediaSourceSe
     override fun l(
         bindingComponent: ViewDataBinding,
         localFieldId: Int,
-        referenceQueue: ReferenceQueue<*>?,
+        referenceQueue: ReferenceQueue<ViewDataBinding>?,
     ): w {
         // Mode 5 builds a p_2, all others an n_2; either way its a is returned.
         when (mode) {

@@ -12,13 +12,7 @@ public class ConfigSharedPrefsClient {
     public FirebaseRemoteConfigSettings settings;
 
     public void setCustomSignals(Map<String, String> signals) {
-        for (Map.Entry<String, String> e : signals.entrySet()) {
-            if (e.getValue() == null) {
-                customSignals.remove(e.getKey());
-            } else {
-                customSignals.put(e.getKey(), e.getValue());
-            }
-        }
+        customSignals.putAll(signals);
     }
 
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
