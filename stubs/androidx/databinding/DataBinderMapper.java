@@ -1,17 +1,19 @@
-// Stand-in for androidx.databinding.DataBinderMapper (databinding-runtime, not served): the base of the
-// generated mappers.
+// Stand-in for the data-binding runtime's mapper base (the runtime AAR is not served): what the
+// generated mappers override.
 package androidx.databinding;
 
 import android.view.View;
-
+import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    public abstract List<DataBinderMapper> collectDependencies();
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
     public abstract int getLayoutId(String tag);
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.DataBindingComponent (databinding-runtime, not served).
+// Stand-in for the data-binding runtime's component type (the runtime AAR is not served).
 package androidx.databinding;
 
 public interface DataBindingComponent {

@@ -1,27 +1,13 @@
-// Stand-in for databinding-adapters' generated mapper (not served): it knows no layouts and no
-// dependencies; its tables start empty.
+// Stand-in for the mapper that the data-binding library's base adapters generate (the runtime AAR is
+// not served): the base adapters have no layouts, so it maps nothing.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
-
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public final Map<String, Integer> layoutIds = new HashMap<>();
-    public final Map<Integer, String> brIds = new HashMap<>();
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return new ArrayList<>();
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
@@ -34,12 +20,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        Integer id = tag == null ? null : layoutIds.get(tag);
-        return id == null ? 0 : id;
+        return 0;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        return brIds.get(id);
+        return id == 0 ? "_all" : null;
     }
 }

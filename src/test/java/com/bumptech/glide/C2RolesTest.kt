@@ -76,7 +76,7 @@ class C2RolesTest {
     val fixed = c_2(28).evaluate(0.5f, 0f, 1f)
     assertEquals(listOf(127, 127, false, 255, 127, true), listOf(fade.startAlpha, fade.endAlpha, fade.endOnTop, fixed.startAlpha, fixed.endAlpha, fixed.endOnTop))
 
-    val binding = object : ViewDataBinding() {}
+    val binding = object : ViewDataBinding(android.view.View(org.robolectric.RuntimeEnvironment.getApplication())) {}
     val queue = ReferenceQueue<ViewDataBinding>()
     val weak = c.l(binding, 3, queue)
     assertTrue(weak.get() === binding && weak.localFieldId == 3 && weak.observer is n_2)
