@@ -162,7 +162,7 @@ open class c_2(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>, MediaSourceSe
     ): ByteArray {
         // Any key that is not exactly 32 bytes is rejected before a cipher is built.
         if (messageBytes.size != 32) {
-            throw InvalidAlgorithmParameterException("Unexpected key length: 32")
+            throw InvalidAlgorithmParameterException("Unexpected key length: ${messageBytes.size}")
         }
         // A new cipher is keyed per call; the other three arrays pass through in order.
         return InsecureNonceChaCha20Poly1305(messageBytes)
@@ -177,7 +177,7 @@ open class c_2(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>, MediaSourceSe
         outputPrefix: ByteArray,
     ): ByteArray {
         if (messageBytes.size != 32) {
-            throw InvalidAlgorithmParameterException("Unexpected key length: 32")
+            throw InvalidAlgorithmParameterException("Unexpected key length: ${messageBytes.size}")
         }
         return InsecureNonceChaCha20Poly1305(messageBytes)
             .encrypt(messageMethodId, outputIndexBytes, outputPrefix)

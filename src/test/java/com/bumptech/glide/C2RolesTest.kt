@@ -68,7 +68,8 @@ class C2RolesTest {
     val nonce = ByteArray(12)
     val sealed = c.encrypt(key, nonce, "hi".toByteArray(), byteArrayOf(9))
     assertArrayEquals("hi".toByteArray(), c.decrypt(key, nonce, sealed, byteArrayOf(9)))
-    assertThrows(InvalidAlgorithmParameterException::class.java) { c.encrypt(ByteArray(16), nonce, sealed, nonce) }
+    val badKey = assertThrows(InvalidAlgorithmParameterException::class.java) { c.encrypt(ByteArray(16), nonce, sealed, nonce) }
+    assertEquals("Unexpected key length: 16", badKey.message)
     assertEquals(32, c.keyLength)
     assertSame(HpkeUtil.CHACHA20_POLY1305_AEAD_ID, c.aeadId)
 
