@@ -17,9 +17,19 @@ public class IterableApi {
     public JSONObject userFields = new JSONObject();
     public final List<String> deviceTokens = new ArrayList<>();
     public final List<String> trackedEvents = new ArrayList<>();
+    public final IterableEmbeddedManager embeddedManager = new IterableEmbeddedManager();
+    public final List<Object[]> trackedEmbeddedClicks = new ArrayList<>();
 
     public static IterableApi getInstance() {
         return INSTANCE;
+    }
+
+    public IterableEmbeddedManager getEmbeddedManager() {
+        return embeddedManager;
+    }
+
+    public void trackEmbeddedClick(IterableEmbeddedMessage message, String buttonIdentifier, String clickedUrl) {
+        trackedEmbeddedClicks.add(new Object[] {message, buttonIdentifier, clickedUrl});
     }
 
     public static void initialize(Context context, String apiKey, IterableConfig config) {
