@@ -23,10 +23,10 @@ import java.lang.ref.Reference;
  */
 public abstract class HeaderScrollBehavior extends OffsetBehavior {
 
-    public int touchSlop;
+    public int touchSlop = -1;
     public boolean dragging;
     public int lastTouchY;
-    public int activePointerId;
+    public int activePointerId = -1;
     public y1_2 flingRunnable;
     public OverScroller scroller;
     public VelocityTracker velocityTracker;

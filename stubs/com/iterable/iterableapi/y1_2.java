@@ -1,0 +1,39 @@
+// Renamed class that the files put in Iterable's package (no such class there): kind 8 is the
+// fling step of app.ui.HeaderScrollBehavior, run on each animation frame.
+package com.iterable.iterableapi;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.HeaderScrollBehavior;
+
+public final class y1_2 implements Runnable {
+    public final HeaderScrollBehavior behavior;
+    public final CoordinatorLayout parent;
+    public final int kind;
+    public final View child;
+
+    public y1_2(HeaderScrollBehavior behavior, CoordinatorLayout parent, int kind, View child) {
+        this.behavior = behavior;
+        this.parent = parent;
+        this.kind = kind;
+        this.child = child;
+    }
+
+    @Override
+    public void run() {
+        if (behavior.scroller == null) {
+            return;
+        }
+        if (behavior.scroller.computeScrollOffset()) {
+            behavior.setHeaderOffset(parent, child, behavior.scroller.getCurrY());
+            ViewCompat.postOnAnimation(child, this);
+        } else {
+            ((AppBarLayout.BaseBehavior) behavior).snapToChildIfNeeded(parent, (AppBarLayout) child);
+        }
+    }
+}
