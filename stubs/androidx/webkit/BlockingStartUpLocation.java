@@ -1,5 +1,4 @@
-// Stand-in for androidx.webkit's BlockingStartUpLocation: the webkit artifact is not served by the
-// registry; app.ui.DispatchingCallback implements it.
+// Stand-in for webkit's BlockingStartUpLocation (androidx.webkit 1.13 is not served).
 package androidx.webkit;
 
 public interface BlockingStartUpLocation {

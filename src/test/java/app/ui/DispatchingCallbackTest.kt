@@ -84,7 +84,7 @@ class DispatchingCallbackTest {
             db.execSQL("INSERT INTO remote_documents VALUES (?, ?, 5, 9)", arrayOf("docs/$i", i))
             if (i < 299) pending[DocumentReadKey("docs/$i", i, 5)] = DocumentKind(i % 3 + 1)
         }
-        callback.updateDocumentTypes(SQLitePersistence(db))
+        callback.updateDocumentTypes(SQLitePersistence(db, null))
         assertTrue(pending.isEmpty())
         db.rawQuery("SELECT path, document_type FROM remote_documents WHERE path IN ('docs/4', 'docs/250', 'docs/299')", null).use {
             val rows = buildList { while (it.moveToNext()) add(it.getString(0) + "=" + it.getInt(1)) }

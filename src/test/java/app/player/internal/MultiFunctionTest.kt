@@ -7,7 +7,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.util.Clock
 import androidx.media3.exoplayer.`StreamVolumeManager$Listener`
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import androidx.media3.extractor.mp4.Track
 import com.google.common.graph.EndpointPair
@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class MultiFunctionTest {
     @Test
     fun eachKindAppliesItsMapping() {
-        val collector = DefaultAnalyticsCollector(Clock.DEFAULT)
+        val collector = recorder(AnalyticsCollector::class.java, mutableListOf())
         assertSame(collector, MultiFunction(collector, 0).apply(Clock.DEFAULT))
 
         val looper = Looper.getMainLooper()

@@ -22,7 +22,9 @@ import com.google.common.cache.d_2
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.database.collection.ImmutableSortedSet
+import com.google.firebase.firestore.bundle.BundleMetadata
 import com.google.firebase.firestore.bundle.NamedQuery
+import com.google.firebase.firestore.local.BundleCache
 import com.google.firebase.firestore.local.LocalStore
 import com.google.firebase.firestore.local.TargetData
 import com.google.firebase.firestore.model.SnapshotVersion
@@ -80,13 +82,17 @@ class SourceEventsTest {
         assertEquals("loaded", segment.values["key"])
         assertEquals("loaded", holder.future.get())
 
-        val store = LocalStore()
+        val saved = mutableListOf<NamedQuery>()
+        val store = LocalStore(object : BundleCache {
+            override fun saveBundleMetadata(metadata: BundleMetadata) = Unit
+            override fun saveNamedQuery(query: NamedQuery) { saved += query }
+        }, null)
         val keys = ImmutableSortedSet<Any>()
         val query = NamedQuery("q", SnapshotVersion(10, 0))
         DispatchTask(store, query, TargetData(SnapshotVersion(5, 0), ByteString.copyFromUtf8("old")), 9, keys).run()
         assertEquals(ByteString.EMPTY, store.l[9].resumeToken)
         assertEquals(0, store.l[9].snapshotVersion.compareTo(SnapshotVersion(10, 0)))
         assertEquals(listOf(keys), store.j.matchingKeys[9])
-        assertEquals(query, store.k.namedQueries["q"])
+        assertEquals(listOf(query), saved)
     }
 }
