@@ -27,10 +27,6 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
-        }
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {

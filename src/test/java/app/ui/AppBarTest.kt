@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,9 @@ class AppBarTest {
 
         val t = SystemClock.uptimeMillis()
         fun event(action: Int, dt: Long, y: Float) = MotionEvent.obtain(t, t + dt, action, 50f, y, 0)
+        assertFalse(behavior.onTouchEvent(parent, bar, event(MotionEvent.ACTION_MOVE, 0, 100f)))
         behavior.onInterceptTouchEvent(parent, bar, event(MotionEvent.ACTION_DOWN, 0, 200f))
+        assertFalse(behavior.onInterceptTouchEvent(parent, bar, event(MotionEvent.ACTION_MOVE, 5, 199f)))
         assertTrue(behavior.onTouchEvent(parent, bar, event(MotionEvent.ACTION_MOVE, 10, 140f)))
         assertEquals(listOf(-60, -60), listOf(behavior.topAndBottomOffset, bar.top))
 
