@@ -66,7 +66,7 @@ class AppBarTest {
 
         behavior.onTouchEvent(parent, bar, event(MotionEvent.ACTION_MOVE, 20, 60f))
         behavior.onTouchEvent(parent, bar, event(MotionEvent.ACTION_UP, 30, 0f))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(-300, behavior.topAndBottomOffset)
     }
 }

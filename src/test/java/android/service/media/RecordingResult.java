@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java.util.List;
 
-/** A browse result that keeps what was sent through it (its hook is package-private). */
 public final class RecordingResult extends MediaBrowserService.Result<Object> {
     public Object sent;
 

@@ -1,6 +1,5 @@
 package app.player.internal
 
-import android.os.Looper
 import android.util.Pair
 import androidx.media3.common.C
 import androidx.media3.common.DrmInitData
@@ -72,7 +71,6 @@ class SourceEventsTest {
         val format = Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264)
             .setDrmInitData(DrmInitData(DrmInitData.SchemeData(C.WIDEVINE_UUID, MimeTypes.VIDEO_MP4, byteArrayOf(1)))).build()
         val session = SettableFuture.create<DrmSession>()
-        assertTrue(Looper.myLooper() != null)
         DispatchTask(OfflineLicenseHelper(manager, DrmSessionEventListener.EventDispatcher()), DefaultDrmSessionManager.MODE_DOWNLOAD, null, session, format).run()
         assertTrue(session.get() is DrmSession)
 

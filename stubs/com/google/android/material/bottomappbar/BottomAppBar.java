@@ -14,7 +14,6 @@ public class BottomAppBar extends FrameLayout {
 
     public BottomAppBar(Context context) {
         super(context);
-        setBackground(materialShapeDrawable);
     }
 
     public static BottomAppBarTopEdgeTreatment v(BottomAppBar bar) {

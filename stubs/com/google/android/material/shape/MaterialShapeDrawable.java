@@ -13,10 +13,7 @@ public class MaterialShapeDrawable extends Drawable {
     public float interpolation = 1f;
 
     public void setFillColor(ColorStateList fillColor) {
-        if (fillColor != this.fillColor) {
-            this.fillColor = fillColor;
-            invalidateSelf();
-        }
+        this.fillColor = fillColor;
     }
 
     public ColorStateList getFillColor() {
@@ -24,17 +21,11 @@ public class MaterialShapeDrawable extends Drawable {
     }
 
     public void setInterpolation(float interpolation) {
-        if (this.interpolation != interpolation) {
-            this.interpolation = interpolation;
-            invalidateSelf();
-        }
+        this.interpolation = interpolation;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        if (fillColor != null) {
-            canvas.drawColor(fillColor.getColorForState(getState(), fillColor.getDefaultColor()));
-        }
     }
 
     @Override
