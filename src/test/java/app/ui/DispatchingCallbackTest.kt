@@ -94,12 +94,15 @@ class DispatchingCallbackTest {
 
     @Test
     fun mediaBrowserResultAndStackTrace() {
-        val parcel = Parcel.obtain()
-        MediaBrowser.MediaItem(MediaDescription.Builder().setMediaId("song").build(), MediaBrowser.MediaItem.FLAG_PLAYABLE)
-            .writeToParcel(parcel, 0)
-        val result = RecordingResult()
-        DispatchingCallback(result, 0).sendResult(parcel)
-        assertEquals("song", (result.sent as MediaBrowser.MediaItem).mediaId)
+        fun parcel(id: String) = Parcel.obtain().also {
+            MediaBrowser.MediaItem(MediaDescription.Builder().setMediaId(id).build(), MediaBrowser.MediaItem.FLAG_PLAYABLE).writeToParcel(it, 0)
+        }
+        val one = RecordingResult()
+        DispatchingCallback(one, 0).sendResult(parcel("song"))
+        assertEquals("song", (one.sent as MediaBrowser.MediaItem).mediaId)
+        val list = RecordingResult()
+        DispatchingCallback(list, 0).sendResult(listOf(parcel("a"), parcel("b")))
+        assertEquals(listOf("a", "b"), (list.sent as List<*>).map { (it as MediaBrowser.MediaItem).mediaId })
 
         val trace = DispatchingCallback(IllegalStateException("broken"), 0).stackInformation
         assertTrue(trace.startsWith("java.lang.IllegalStateException: broken") && trace.contains("\tat "))
