@@ -7,5 +7,6 @@ import com.google.firebase.firestore.bundle.NamedQuery;
 public interface BundleCache {
     void saveBundleMetadata(BundleMetadata metadata);
 
-    void saveNamedQuery(NamedQuery query);
+    default void saveNamedQuery(NamedQuery query) {
+    }
 }
