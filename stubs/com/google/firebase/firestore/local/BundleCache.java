@@ -1,0 +1,12 @@
+// Stand-in for Firestore's BundleCache (Firestore is not served).
+package com.google.firebase.firestore.local;
+
+import com.google.firebase.firestore.bundle.BundleMetadata;
+import com.google.firebase.firestore.bundle.NamedQuery;
+
+public interface BundleCache {
+    void saveBundleMetadata(BundleMetadata metadata);
+
+    default void saveNamedQuery(NamedQuery query) {
+    }
+}
