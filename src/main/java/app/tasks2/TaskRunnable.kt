@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.tasks2
 
 import android.app.job.JobParameters
@@ -141,7 +144,7 @@ class TaskRunnable(
             4 -> {
                 val policy = target as FragmentStrictMode.Policy
                 val violation = arg as Violation
-                policy.listener.onViolation(violation)
+                policy.listener!!.onViolation(violation)
             }
             5 -> {
                 val s = target as String?

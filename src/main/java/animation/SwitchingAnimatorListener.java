@@ -1,0 +1,27 @@
+package animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.view.View;
+
+/** Animator listener that, for kind 3, hides the view and starts the next set once its animation ends. */
+public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
+    private final int kind;
+    private final View view;
+    private final AnimatorSet next;
+
+    public SwitchingAnimatorListener(int kind, View view, AnimatorSet next) {
+        this.kind = kind;
+        this.view = view;
+        this.next = next;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (kind == 3) {
+            view.setVisibility(View.GONE);
+            next.start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package callbacks;
+
+import android.telephony.TelephonyDisplayInfo;
+import androidx.media3.common.util.NetworkTypeObserver;
+
+/** Tells the observer whether a 4G connection is really 5G non-standalone (10) or plain 4G (5). */
+public final class TelephonyCallback extends android.telephony.TelephonyCallback
+        implements android.telephony.TelephonyCallback.DisplayInfoListener {
+    private final NetworkTypeObserver observer;
+
+    public TelephonyCallback(NetworkTypeObserver observer) { this.observer = observer; }
+
+    @Override
+    public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
+        int override = info.getOverrideNetworkType();
+        boolean nsa = override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+                || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED;
+        observer.a(nsa ? 10 : 5);
+    }
+}

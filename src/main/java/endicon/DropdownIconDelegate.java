@@ -1,0 +1,18 @@
+package endicon;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+/** End icon of a dropdown field, checked while the dropdown's popup shows. */
+public class DropdownIconDelegate {
+    public final AutoCompleteTextView autoCompleteTextView;
+    private final View icon;
+    public boolean popupShowing;
+
+    public DropdownIconDelegate(AutoCompleteTextView autoCompleteTextView, View icon) {
+        this.autoCompleteTextView = autoCompleteTextView;
+        this.icon = icon;
+    }
+
+    public void setIconChecked(boolean checked) { icon.setActivated(checked); }
+}

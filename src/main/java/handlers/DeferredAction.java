@@ -1,0 +1,10 @@
+package handlers;
+
+/** An action kept until it is performed. */
+public final class DeferredAction {
+    private final Runnable action;
+
+    public DeferredAction(Runnable action) { this.action = action; }
+
+    public void perform() { action.run(); }
+}

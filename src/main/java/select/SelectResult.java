@@ -1,0 +1,5 @@
+package select;
+
+/** The clause object of a select's timeout branch. */
+public final class SelectResult {
+}

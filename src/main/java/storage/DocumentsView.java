@@ -1,0 +1,36 @@
+package storage;
+
+import com.google.firebase.firestore.local.DocumentOverlayCache;
+import com.google.firebase.firestore.local.IndexManager;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.mutation.MutationBatch;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Local view of documents: remote documents with the user's pending writes laid over them. */
+public class DocumentsView {
+    private final RemoteDocumentStore remoteDocuments;
+    private final MutationStore mutationQueue;
+    private final DocumentOverlayCache overlayCache;
+    private final IndexManager indexManager;
+
+    public DocumentsView(RemoteDocumentStore remoteDocuments, MutationStore mutationQueue, DocumentOverlayCache overlayCache, IndexManager indexManager) {
+        this.remoteDocuments = remoteDocuments;
+        this.mutationQueue = mutationQueue;
+        this.overlayCache = overlayCache;
+        this.indexManager = indexManager;
+    }
+
+    /** Saves an overlay for each given document that a queued batch writes. */
+    public void recalculateOverlays(Map<DocumentKey, Object> docs) {
+        Map<DocumentKey, Object> overlays = new HashMap<>();
+        for (MutationBatch batch : ((SqlMutationStore) mutationQueue).allBatches()) {
+            for (DocumentKey key : batch.getKeys()) {
+                if (docs.containsKey(key)) {
+                    overlays.put(key, docs.get(key));
+                }
+            }
+        }
+        overlayCache.saveOverlays(overlays);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for a renamed media3 class: the merged BroadcastReceiver; kind 7 is NetworkTypeObserver's connectivity receiver.
+package androidx.media3.exoplayer.audio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import androidx.media3.common.util.NetworkTypeObserver;
+import app.tasks2.TaskRunnable;
+
+public final class d_2 extends BroadcastReceiver {
+    public final Object b;
+    public final int kind;
+
+    public d_2(Object owner, int kind) {
+        b = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (kind == 7) {
+            ((NetworkTypeObserver) b).a.execute(new TaskRunnable(28, this, context));
+        }
+    }
+}
