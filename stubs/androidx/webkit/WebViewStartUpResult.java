@@ -1,10 +1,12 @@
-// Stand-in for androidx.webkit's WebViewStartUpResult: the webkit releases that have it are not served.
+// Stand-in for webkit's WebViewStartUpResult (androidx.webkit 1.13 is not served).
 package androidx.webkit;
+
+import java.util.List;
 
 public interface WebViewStartUpResult {
     Long getTotalTimeInUiThreadMillis();
 
     Long getMaxTimePerTaskInUiThreadMillis();
 
-    java.util.List<?> getBlockingStartUpLocations();
+    List<BlockingStartUpLocation> getBlockingStartUpLocations();
 }

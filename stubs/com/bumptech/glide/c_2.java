@@ -11,5 +11,5 @@ public class c_2 implements androidx.webkit.WebViewStartUpResult {
 
     public Long getMaxTimePerTaskInUiThreadMillis() { return null; }
 
-    public java.util.List<?> getBlockingStartUpLocations() { return null; }
+    public java.util.List<androidx.webkit.BlockingStartUpLocation> getBlockingStartUpLocations() { return null; }
 }

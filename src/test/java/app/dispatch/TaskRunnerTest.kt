@@ -2,17 +2,13 @@ package app.dispatch
 
 import android.content.Context
 import android.graphics.SurfaceTexture
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.net.*
 import android.os.Looper
-import android.view.Surface
-import android.view.View
-import android.widget.AutoCompleteTextView
-import android.widget.FrameLayout
+import android.view.*
+import android.widget.*
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import androidx.media3.exoplayer.source.ads.AdsMediaSource
-import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.*
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.webkit.WebViewCompat
 import com.google.android.datatransport.runtime.TransportContext
@@ -23,22 +19,18 @@ import com.google.android.material.search.SearchBar
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.appcheck.AppCheckToken
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher
-import com.google.firebase.appcheck.internal.StorageHelper
+import com.google.firebase.appcheck.internal.*
 import com.google.firebase.firestore.local.*
 import com.google.firebase.firestore.model.DocumentKey
 import com.google.firebase.firestore.model.mutation.MutationBatch
 import com.google.firebase.firestore.util.AsyncQueue
 import com.tekartik.sqflite.operation.QueuedOperation
-import dev.fluttercommunity.plus.connectivity.Connectivity
-import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
+import dev.fluttercommunity.plus.connectivity.*
 import android.database.sqlite.SQLiteDatabase
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import storage.SqlMutationStore
@@ -173,7 +165,7 @@ class TaskRunnerTest {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         val events = mutableListOf<Any?>()
-        run(ConnectivityBroadcastReceiver(Connectivity(cm)) { events += it }, 22); assertEquals(listOf(listOf("wifi")), events)
+        run(ConnectivityBroadcastReceiver(Connectivity(cm), sink(events)), 22); assertEquals(listOf(listOf("wifi")), events)
 
         // default (any other id): reports the observer's network type to a live listener
         val observer = NetworkTypeObserver(direct).apply { a(2) }; val types = mutableListOf<Int>()
@@ -189,5 +181,10 @@ class TaskRunnerTest {
         override fun stop(s: AdsMediaSource, l: AdsLoader.EventListener) {}
         override fun handlePrepareComplete(s: AdsMediaSource, group: Int, index: Int) {}
         override fun handlePrepareError(s: AdsMediaSource, group: Int, index: Int, e: java.io.IOException) {}
+    }
+
+    private fun sink(out: MutableList<Any?>) = object : io.flutter.plugin.common.EventChannel.EventSink {
+        override fun success(event: Any?) { out += event }
+        override fun error(code: String?, message: String?, details: Any?) {}
     }
 }

@@ -4,36 +4,23 @@
 package app.tasks2
 
 import android.app.job.JobParameters
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import android.graphics.SurfaceTexture
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.Uri
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
-import android.os.Messenger
+import android.net.*
+import android.os.*
 import android.view.Surface
 import androidx.browser.auth.AuthTabCallback
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
+import androidx.fragment.app.strictmode.*
 import androidx.media3.common.AdPlaybackState
-import androidx.media3.common.util.BackgroundThreadStateHandler
-import androidx.media3.common.util.Clock
-import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.common.util.*
 import androidx.media3.exoplayer.audio.d_2
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ads.AdsLoader
-import androidx.media3.exoplayer.source.ads.AdsMediaSource
+import androidx.media3.exoplayer.source.ads.*
 import androidx.media3.exoplayer.source.ads.a_2
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.mediarouter.media.MediaRouteProvider
-import androidx.mediarouter.media.MediaRouteProviderDescriptor
-import androidx.mediarouter.media.MediaRouteProviderService
+import androidx.mediarouter.media.*
 import androidx.mediarouter.media.p_2
 import androidx.webkit.WebViewCompat
 import com.google.android.datatransport.Transport
@@ -41,16 +28,11 @@ import com.google.android.datatransport.runtime.ForcedSender
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.base.Function
-import com.google.common.eventbus.EventBus
-import com.google.common.eventbus.SubscriberExceptionContext
+import com.google.common.eventbus.*
 import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.appcheck.AppCheckToken
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.appcheck.internal.StorageHelper
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.LoadBundleTask
-import com.google.firebase.firestore.LoadBundleTaskProgress
-import com.google.firebase.firestore.OnProgressListener
+import com.google.firebase.appcheck.internal.*
+import com.google.firebase.firestore.*
 import com.google.firebase.firestore.bundle.BundleMetadata
 import com.google.firebase.firestore.local.LocalStore
 import com.google.firebase.firestore.model.DatabaseId
@@ -58,26 +40,22 @@ import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.protobuf.ByteString
-import dev.fluttercommunity.plus.connectivity.Connectivity
-import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
+import dev.fluttercommunity.plus.connectivity.*
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.selects.SelectClause0Impl
+import kotlinx.coroutines.selects.*
 import kotlinx.coroutines.selects.select
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import progress.ProgressListenerKey
 import queue.*
 import storage.SqlMutationStore
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executor
+import java.util.concurrent.*
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
@@ -203,7 +181,7 @@ class TaskRunnableTest {
             override fun onVideoSurfaceCreated(s: Surface) { created = s }
             override fun onVideoSurfaceDestroyed(s: Surface) {}
         }
-        assertTrue(oldSurface.isValid); val fresh = SurfaceTexture(1); run(23, sphere, fresh); assertSame(fresh, sphere.g); assertSame(sphere.h, created); assertFalse(oldSurface.isValid)
+        assertTrue(oldSurface.isValid); val fresh = SurfaceTexture(1); run(23, sphere, fresh); assertSame(fresh, sphere.g); assertSame(sphere.h, created); assertFalse(oldSurface.isValid); sphere.h!!.release()
 
         // 24: reports start-up success
         var result: Any? = null; val startUp = com.bumptech.glide.c_2(1)
@@ -211,7 +189,7 @@ class TaskRunnableTest {
 
         // 25: sends the list to the sink
         val events = mutableListOf<Any?>(); val types = arrayListOf("wifi")
-        run(25, ConnectivityBroadcastReceiver(Connectivity(null)) { events += it }, types); assertEquals(listOf(types), events)
+        run(25, ConnectivityBroadcastReceiver(Connectivity(null), sink(events)), types); assertEquals(listOf(types), events)
 
         // 26: updates the background state and posts it to the foreground (PostTask 1)
         val changes = mutableListOf<Pair<Any?, Any?>>()
@@ -247,5 +225,10 @@ class TaskRunnableTest {
         override fun stop(s: AdsMediaSource, l: AdsLoader.EventListener) {}
         override fun handlePrepareComplete(s: AdsMediaSource, group: Int, index: Int) = prepared(group, index)
         override fun handlePrepareError(s: AdsMediaSource, group: Int, index: Int, e: java.io.IOException) {}
+    }
+
+    private fun sink(out: MutableList<Any?>) = object : io.flutter.plugin.common.EventChannel.EventSink {
+        override fun success(event: Any?) { out += event }
+        override fun error(code: String?, message: String?, details: Any?) {}
     }
 }

@@ -2,5 +2,18 @@
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
-    public FirebaseFirestoreException(String message) { super(message); }
+    public enum Code { UNKNOWN, UNAUTHENTICATED }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(String message) { this(message, Code.UNKNOWN); }
+
+    public FirebaseFirestoreException(String message, Code code) {
+        super(message);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
 }

@@ -4,5 +4,7 @@ package io.flutter.plugin.common;
 public final class EventChannel {
     public interface EventSink {
         void success(Object event);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
     }
 }

@@ -3,9 +3,20 @@ package com.google.firebase.firestore.util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
 
 public class AsyncQueue {
     public final List<DelayedTask> delayed = new ArrayList<>();
+    private final Thread thread = Thread.currentThread();
+
+    public Executor getExecutor() {
+        return Runnable::run;
+    }
+
+    public void verifyIsCurrentThread() {
+        if (Thread.currentThread() != thread) throw new IllegalStateException("Not on the queue's thread");
+    }
 
     public DelayedTask enqueueAfterDelay(TimerId timerId, long delayMs, Runnable task) {
         DelayedTask delayedTask = new DelayedTask(timerId, delayMs, task);
@@ -22,11 +33,29 @@ public class AsyncQueue {
         public final TimerId timerId;
         public final long delayMs;
         public final Runnable task;
+        public final AsyncQueue this$0;
+        public final Runnable c;
+        public ScheduledFuture<?> d;
 
         DelayedTask(TimerId timerId, long delayMs, Runnable task) {
             this.timerId = timerId;
             this.delayMs = delayMs;
             this.task = task;
+            this.this$0 = null;
+            this.c = task;
+        }
+
+        public DelayedTask(AsyncQueue queue, Runnable c, ScheduledFuture<?> d) {
+            this.timerId = null;
+            this.delayMs = 0;
+            this.task = c;
+            this.this$0 = queue;
+            this.c = c;
+            this.d = d;
+        }
+
+        public void a() {
+            d = null;
         }
     }
 }
