@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-/** Animator listener that, for kind 3, hides the view and starts the next set once its animation ends. */
 public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
     private final int kind;
     private final View view;

@@ -13,10 +13,6 @@ import com.google.firebase.appcheck.AppCheckToken;
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
 import com.google.firebase.appcheck.internal.DefaultTokenRefresher;
 
-/**
- * Callback whose role is picked by kind: 1 reschedules every active transport context, 3 starts an animator set when an
- * animation ends, 27 stores a fresh App Check token, 28 schedules a token refresh after a failure.
- */
 public final class CheckoutIdCallback implements SynchronizationGuard.CriticalSection<Object>, AnimatableView.Listener,
         SuccessContinuation<AppCheckToken, AppCheckToken>, OnFailureListener {
     private final Object target;

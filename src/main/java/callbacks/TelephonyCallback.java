@@ -3,7 +3,6 @@ package callbacks;
 import android.telephony.TelephonyDisplayInfo;
 import androidx.media3.common.util.NetworkTypeObserver;
 
-/** Tells the observer whether a 4G connection is really 5G non-standalone (10) or plain 4G (5). */
 public final class TelephonyCallback extends android.telephony.TelephonyCallback
         implements android.telephony.TelephonyCallback.DisplayInfoListener {
     private final NetworkTypeObserver observer;

@@ -2,7 +2,6 @@ package endicon;
 
 import android.view.View;
 
-/** End icon that clears a text field; shown or hidden with a fade. */
 public class ClearIconDelegate {
     private final View icon;
 

@@ -3,7 +3,6 @@ package endicon;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-/** End icon of a dropdown field, checked while the dropdown's popup shows. */
 public class DropdownIconDelegate {
     public final AutoCompleteTextView autoCompleteTextView;
     private final View icon;

@@ -1,6 +1,5 @@
 package handlers;
 
-/** An action kept until it is performed. */
 public final class DeferredAction {
     private final Runnable action;
 

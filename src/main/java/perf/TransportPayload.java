@@ -3,7 +3,6 @@ package perf;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.PerfMetric;
 
-/** A performance event waiting to be logged, with the app state it was recorded in. */
 public final class TransportPayload {
     public final PerfMetric.Builder first;
     public final ApplicationProcessState second;

@@ -4,7 +4,6 @@ import com.google.firebase.firestore.LoadBundleTaskProgress;
 import com.google.firebase.firestore.OnProgressListener;
 import java.util.concurrent.Executor;
 
-/** A bundle-load progress listener with its executor; keys are equal when their listeners are. */
 public final class ProgressListenerKey {
     public final Executor executor;
     public final OnProgressListener<LoadBundleTaskProgress> listener;

@@ -1,6 +1,5 @@
 package queue;
 
-/** A task in a TaskQueue, with its current state and what runs when a state is applied. */
 public final class QueuedTask {
     public final Runnable onComplete;
     public TaskState state;

@@ -1,6 +1,5 @@
 package queue;
 
-/** The running work behind a task's state. */
 public interface TaskHandle {
     boolean isActive();
 }

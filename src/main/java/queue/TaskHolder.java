@@ -1,6 +1,5 @@
 package queue;
 
-/** Holds the handle of the work that a task state started. */
 public final class TaskHolder {
     public final Object handle;
 

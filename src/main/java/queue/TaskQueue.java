@@ -6,7 +6,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Pending and running tasks, with the task that holds each key; a pending task starts when its key is free. */
 public class TaskQueue {
     public final Set<QueuedTask> pending = new LinkedHashSet<>();
     public final Set<QueuedTask> running = new HashSet<>();

@@ -1,6 +1,5 @@
 package queue;
 
-/** A task's state: the callback to run when it is applied, the holder of its work and its key in the queue. */
 public final class TaskState {
     public final Runnable callback;
     public final TaskHolder holder;

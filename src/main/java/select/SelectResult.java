@@ -1,5 +1,4 @@
 package select;
 
-/** The clause object of a select's timeout branch. */
 public final class SelectResult {
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-/** A connection to a bound service, unbound at most once per bind. */
 public class ServiceBinding implements ServiceConnection {
     public final Context context;
     public boolean bound;

@@ -3,7 +3,6 @@ package sheet;
 import android.view.View;
 import app.dispatch.TaskRunner;
 
-/** Drives a side sheet's settling: each step is posted on the sheet's view until the drag helper stops. */
 public class SettleTracker {
     public final Object behavior;
     public final View view;

@@ -7,7 +7,6 @@ import com.google.firebase.firestore.model.mutation.MutationBatch;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Local view of documents: remote documents with the user's pending writes laid over them. */
 public class DocumentsView {
     private final RemoteDocumentStore remoteDocuments;
     private final MutationStore mutationQueue;
@@ -21,7 +20,6 @@ public class DocumentsView {
         this.indexManager = indexManager;
     }
 
-    /** Saves an overlay for each given document that a queued batch writes. */
     public void recalculateOverlays(Map<DocumentKey, Object> docs) {
         Map<DocumentKey, Object> overlays = new HashMap<>();
         for (MutationBatch batch : ((SqlMutationStore) mutationQueue).allBatches()) {

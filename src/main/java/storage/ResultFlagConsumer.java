@@ -4,7 +4,6 @@ import android.database.Cursor;
 import com.google.firebase.firestore.local.Persistence;
 import com.google.firebase.firestore.util.Consumer;
 
-/** Row consumer; kind 1 raises the flag when a row names the build-overlays migration. */
 public final class ResultFlagConsumer implements Consumer<Cursor> {
     private final Boolean[] flag;
     private final int kind;

@@ -5,7 +5,6 @@ import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mutation queue kept with its batches in order. */
 public class SqlMutationStore implements MutationStore {
     public final List<MutationBatch> batches = new ArrayList<>();
     public ByteString lastStreamToken;

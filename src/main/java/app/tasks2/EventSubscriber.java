@@ -4,7 +4,6 @@ import com.google.common.eventbus.EventBus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** A subscriber method registered on an event bus. */
 public class EventSubscriber {
     public final EventBus eventBus;
     public final Object target;
