@@ -2,6 +2,7 @@ package callbacks;
 
 import androidx.media3.common.util.BackgroundThreadStateHandler;
 
+/** Kind 1: applies a state computed in the background on the foreground thread once no other update is pending. */
 public final class PostTask implements Runnable {
     private final BackgroundThreadStateHandler<Object> handler;
     private final Object newState;

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's SQLitePersistence (Firestore is not served): the files reach its renamed members over SQLite.
+// Stand-in for Firestore's SQLitePersistence (Firestore is not served): the files reach its renamed and package-private members over SQLite.
 package com.google.firebase.firestore.local;
 
 import android.content.Context;
@@ -34,6 +34,8 @@ public class SQLitePersistence {
     public Query m(String sql) { return new Query(db, sql); }
 
     public void l(String sql, Object... args) { db.execSQL(sql, args); }
+
+    public void execute(String sql, Object... args) { db.execSQL(sql, args); }
 
     public IndexManager d(User user) { return new IndexManager(user); }
 
