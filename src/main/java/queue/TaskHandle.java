@@ -1,0 +1,5 @@
+package queue;
+
+public interface TaskHandle {
+    boolean isActive();
+}

@@ -1,0 +1,7 @@
+package queue;
+
+public final class TaskHolder {
+    public final Object handle;
+
+    public TaskHolder(Object handle) { this.handle = handle; }
+}

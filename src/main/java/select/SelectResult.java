@@ -1,0 +1,4 @@
+package select;
+
+public final class SelectResult {
+}
