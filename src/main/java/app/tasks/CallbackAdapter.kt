@@ -36,7 +36,6 @@ import androidx.media3.extractor.Extractor
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
@@ -74,8 +73,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     // Only absolute sizes are wrapped in a clamped size; all other corner sizes pass through
     // unchanged.
     override fun apply(cornerSize: CornerSize): CornerSize {
-        MaskableFrameLayout.g
-
         return if (cornerSize is AbsoluteCornerSize) {
             ClampedCornerSize.createFromCornerSize(cornerSize as AbsoluteCornerSize)
         } else cornerSize
@@ -88,7 +85,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     override fun a(mediaCodecInfo: Any?): Int {
         when (kind) {
             16 -> {
-                MediaCodecUtil.a
                 val mediaCodecInfo2 = mediaCodecInfo as MediaCodecInfo
                 var i2 = 0
                 // The score is 1 for a non-vendor codec plus 2 for a software-only one. For
@@ -103,7 +99,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
             }
 
             else -> {
-                MediaCodecUtil.a
                 val name = (mediaCodecInfo as MediaCodecInfo).name
                 // Names with either prefix score 1. That raw audio decoder scores -1 only below
                 // API 26. Everything else scores 0.
@@ -147,7 +142,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
 
     override fun createProgressiveMediaExtractor(playerId: PlayerId?): ProgressiveMediaExtractor? {
         // The parser is created with an empty parameter map.
-        return MediaParserExtractorAdapter(playerId, ImmutableMap.of<String, Any>())
+        return MediaParserExtractorAdapter(playerId)
     }
     override fun onLoudnessParameterUpdate(bundle: Bundle?): Bundle? {
         // Loudness parameters are passed through unchanged.
@@ -213,7 +208,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
         }
     }
 
-    override fun l(viewDataBinding: ViewDataBinding?, i: Int, referenceQueue: ReferenceQueue<ViewDataBinding>?): w? {
+    override fun l(viewDataBinding: ViewDataBinding?, i: Int, referenceQueue: ReferenceQueue<*>?): w? {
         // A null reference queue throws NullPointerException here.
         return ViewDataBindingKtx.StateFlowListener(viewDataBinding, i, referenceQueue!!).getListener() as w?
     }
@@ -238,7 +233,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     override fun getConstructor(): Constructor<out Extractor>? {
         when (kind) {
             24 -> {
-                DefaultExtractorsFactory.r
                 // Comparing against true treats a null or non-Boolean result as unavailable. A
                 // missing FLAC class throws ClassNotFoundException, which is not caught here.
                 return if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
@@ -253,7 +247,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
             }
 
             else -> {
-                DefaultExtractorsFactory.r
                 // The MIDI extractor needs a no-argument constructor; a missing class or
                 // constructor throws.
                 return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java)

@@ -153,7 +153,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             5 -> {
-                val basePreloadManager = target as BasePreloadManager<*>
+                val basePreloadManager = target as BasePreloadManager<*, *>
                 val preloadException = receiver as PreloadException
                 val mediaSource = extra as MediaSource
                 // The error event is sent first, then the media source is handed to b.
@@ -216,7 +216,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 // exception, which is caught below and fails the source like any other exception.
                 // On success the outcome is forwarded on the given executor.
                 try {
-                    (callable.call() as Task<*>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
+                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
                 } catch (e2: Exception) {
                     taskCompletionSource2.setException(e2)
                     return
@@ -325,7 +325,6 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val enhancedIntentService = target as EnhancedIntentService
                 val intent2 = receiver as Intent
                 val taskCompletionSource5 = extra as TaskCompletionSource<Any?>
-                EnhancedIntentService.a_4
 
                 // The source is completed with null even when handleIntent throws. The throwable
                 // still propagates after that.
@@ -340,7 +339,6 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val iterableApi = target as IterableApi
                 val str2 = receiver as String
                 val json = extra as JSONObject?
-                IterableApi.v
                 iterableApi.track(str2, 0, 0, json)
                 return
             }

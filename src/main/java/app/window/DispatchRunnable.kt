@@ -33,7 +33,6 @@ import com.google.common.util.concurrent.k3_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.firestore.util.Util
 import com.google.firebase.messaging.a0_2
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
@@ -267,7 +266,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             18 -> {
                 val exception = payload as RuntimeException
-                val random: SecureRandom = Util.a
                 // Always rethrows the payload unchanged.
                 throw exception
             }
@@ -385,7 +383,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 return
             }
             26 -> {
-                val runner = payload as TransactionRunner
+                val runner = payload as TransactionRunner<*>
                 val transaction = runner.b.createTransaction()
                 val maybeAwaitedTask =
                     runner.c.apply(transaction) as Task<Any?>

@@ -1,6 +1,8 @@
 package app.window
 
 import androidx.window.area.WindowAreaControllerImpl
+import androidx.window.extensions.area.ExtensionWindowAreaStatus
+import androidx.window.extensions.core.util.function.Consumer
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -13,8 +15,8 @@ class WindowAreaStatusProducer(
      * again, so registration and removal stay paired.
      */
     suspend operator fun invoke(producerScope: ProducerScope<Any?>) {
-        val baseConsumer = TaggedCallback(0, controller, producerScope)
-        val statusConsumer = WindowAreaStatusConsumer(controller, producerScope)
+        val baseConsumer = TaggedCallback(0, controller, producerScope) as Consumer<Int>
+        val statusConsumer = WindowAreaStatusConsumer(controller, producerScope) as Consumer<ExtensionWindowAreaStatus>
 
         controller.a.addRearDisplayStatusListener(baseConsumer)
 

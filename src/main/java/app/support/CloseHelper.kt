@@ -1,0 +1,6 @@
+package app.support
+
+object CloseHelper {
+    @JvmStatic
+    fun closeResource(resource: AutoCloseable) = resource.close()
+}

@@ -1,0 +1,20 @@
+// Stand-in for media3's AudioRendererEventListener: the files read its EventDispatcher's private listener.
+package androidx.media3.exoplayer.audio;
+
+import android.os.Handler;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
+public interface AudioRendererEventListener {
+    void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
+
+    final class EventDispatcher {
+        public final Handler a;
+        public final AudioRendererEventListener b;
+
+        public EventDispatcher(Handler handler, AudioRendererEventListener listener) {
+            a = handler;
+            b = listener;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.window (extensions not served; the files reach its internals, so the used classes all stand in).
+package androidx.window.area;
+
+public interface WindowAreaPresentationSessionCallback {
+    void onSessionEnded(Throwable t);
+}

@@ -1,0 +1,12 @@
+// Stand-in for firebase-crashlytics (not served): the files reach its private crash handler, session id and reporting coordinator.
+package com.google.firebase.crashlytics.internal.common;
+
+public class CrashlyticsController {
+    public CrashlyticsUncaughtExceptionHandler n;
+    public String sessionId;
+    public final SessionReportingCoordinator m = new SessionReportingCoordinator();
+
+    public String f() {
+        return sessionId;
+    }
+}

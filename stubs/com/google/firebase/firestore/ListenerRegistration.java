@@ -1,0 +1,6 @@
+// Stand-in for firebase-firestore (not served): a listener's registration.
+package com.google.firebase.firestore;
+
+public interface ListenerRegistration {
+    void remove();
+}

@@ -1,0 +1,5 @@
+// Stand-in for firebase-firestore (not served): a type only here.
+package com.google.firebase.firestore.bundle;
+
+public class BundleReader {
+}

@@ -1,0 +1,17 @@
+// Stand-in for firebase-firestore (not served): the files reach its private local store, datastore and sync engine.
+package com.google.firebase.firestore.core;
+
+import com.google.firebase.firestore.local.LocalStore;
+import com.google.firebase.firestore.remote.Datastore;
+
+public class FirestoreClient {
+    public final LocalStore g;
+    public final Datastore h;
+    public final SyncEngine i;
+
+    public FirestoreClient(LocalStore g, Datastore h, SyncEngine i) {
+        this.g = g;
+        this.h = h;
+        this.i = i;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Firestore's AsyncQueue (Firestore is not served); it keeps the delayed tasks it is given.
+package com.google.firebase.firestore.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledFuture;
+
+public class AsyncQueue {
+    public final List<DelayedTask> delayed = new ArrayList<>();
+    private final Thread thread = Thread.currentThread();
+
+    public Executor getExecutor() {
+        return Runnable::run;
+    }
+
+    public void verifyIsCurrentThread() {
+        if (Thread.currentThread() != thread) throw new IllegalStateException("Not on the queue's thread");
+    }
+
+    public DelayedTask enqueueAfterDelay(TimerId timerId, long delayMs, Runnable task) {
+        DelayedTask delayedTask = new DelayedTask(timerId, delayMs, task);
+        delayed.add(delayedTask);
+        return delayedTask;
+    }
+
+    public enum TimerId {
+        INDEX_BACKFILL,
+        GARBAGE_COLLECTION
+    }
+
+    public static final class DelayedTask {
+        public final TimerId timerId;
+        public final long delayMs;
+        public final Runnable task;
+        public final AsyncQueue this$0;
+        public final Runnable c;
+        public ScheduledFuture<?> d;
+
+        DelayedTask(TimerId timerId, long delayMs, Runnable task) {
+            this.timerId = timerId;
+            this.delayMs = delayMs;
+            this.task = task;
+            this.this$0 = null;
+            this.c = task;
+        }
+
+        public DelayedTask(AsyncQueue queue, Runnable c, ScheduledFuture<?> d) {
+            this.timerId = null;
+            this.delayMs = 0;
+            this.task = c;
+            this.this$0 = queue;
+            this.c = c;
+            this.d = d;
+        }
+
+        public void a() {
+            d = null;
+        }
+    }
+}
