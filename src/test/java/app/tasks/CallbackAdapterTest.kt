@@ -1,0 +1,71 @@
+package app.tasks
+
+import android.os.Bundle
+import android.view.View
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSpec
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
+import androidx.media3.exoplayer.source.y0_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import org.robolectric.RuntimeEnvironment
+import app.rec
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
+import com.google.firebase.appcheck.internal.AppCheckTokenResponse
+import com.google.firebase.appcheck.internal.DefaultAppCheckToken
+import com.google.firebase.components.ComponentRegistrar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.ref.ReferenceQueue
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackAdapterTest {
+    private fun codec(name: String, softwareOnly: Boolean, vendor: Boolean) =
+        MediaCodecInfo.newInstance(name, "audio/raw", "audio/raw", null, false, softwareOnly, vendor, false, false)
+
+    @Test
+    fun everyRoleAndKind() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val log = mutableListOf<String>()
+        val a = CallbackAdapter(0)
+        assertTrue(a.apply(AbsoluteCornerSize(4f)) is ClampedCornerSize)
+        val other = ClampedCornerSize.createFromCornerSize(AbsoluteCornerSize(1f))
+        assertSame(other, a.apply(other))
+        a.accept(y0_2(rec<DrmSessionManager.DrmSessionReference>(log)))
+        a.invoke(rec<Player.Listener>(log))
+        a.invoke(rec<androidx.media3.exoplayer.source.preload.PreloadManagerListener>(log), FlagSet.Builder().build())
+        assertEquals(listOf("release", "onRenderedFirstFrame"), log)
+        assertEquals(3, CallbackAdapter(16).a(codec("c2.x", true, false)))
+        assertEquals(1, CallbackAdapter(17).a(codec("OMX.google.raw", false, true)))
+        assertNull(a.getDebugPreviewSurfaceView(1, 1))
+        assertEquals("k", a.buildCacheKey(DataSpec.Builder().setUri("http://h/a").setKey("k").build()))
+        assertEquals("http://h/a", a.buildCacheKey(DataSpec.Builder().setUri("http://h/a").build()))
+        CallbackAdapter(18).onTrackSelectionsInvalidated()
+        CallbackAdapter(0).onTrackSelectionsInvalidated()
+        assertTrue(a.createProgressiveMediaExtractor(PlayerId.UNSET) is MediaParserExtractorAdapter)
+        val bundle = Bundle()
+        assertSame(bundle, a.onLoudnessParameterUpdate(bundle))
+        assertEquals(0.3f, CallbackAdapter(4).getInterpolation(0.3f), 1e-4f)
+        (1..7).forEach { assertEquals(1f, CallbackAdapter(it).getInterpolation(1f), 0.01f) }
+        assertEquals(listOf(0.25f, 0.75f, 0.3827f, 0.9239f), (11..14).map { CallbackAdapter(it).getGainFactorAt(250, 1000) }.map { Math.round(it * 1e4f) / 1e4f })
+        assertEquals(3, a.l(null, 3, ReferenceQueue<Any>())!!.localFieldId)
+        assertFalse(a.run(View(ctx)))
+        val registrar = ComponentRegistrar { emptyList() }
+        assertEquals(emptyList<Any>(), a.processRegistrar(registrar))
+        assertEquals("t", (a.then(AppCheckTokenResponse("t")).result as DefaultAppCheckToken).token)
+        assertTrue(a.createTrackSelector(ctx) is DefaultTrackSelector)
+        assertThrows(ClassNotFoundException::class.java) { CallbackAdapter(24).getConstructor() }
+        assertThrows(ClassNotFoundException::class.java) { CallbackAdapter(25).getConstructor() }
+    }
+}
