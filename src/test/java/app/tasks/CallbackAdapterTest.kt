@@ -2,22 +2,18 @@ package app.tasks
 
 import android.os.Bundle
 import android.view.View
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Player
+import androidx.media3.common.*
 import androidx.media3.datasource.DataSpec
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
-import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
-import androidx.media3.exoplayer.source.y0_2
+import androidx.media3.exoplayer.source.*
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import org.robolectric.RuntimeEnvironment
 import app.rec
-import com.google.android.material.shape.AbsoluteCornerSize
-import com.google.android.material.shape.ClampedCornerSize
-import com.google.firebase.appcheck.internal.AppCheckTokenResponse
-import com.google.firebase.appcheck.internal.DefaultAppCheckToken
+import com.google.android.material.shape.*
+import com.google.firebase.appcheck.internal.*
 import com.google.firebase.components.ComponentRegistrar
+import java.lang.ref.ReferenceQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,8 +22,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import java.lang.ref.ReferenceQueue
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackAdapterTest {

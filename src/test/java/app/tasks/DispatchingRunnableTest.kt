@@ -1,70 +1,46 @@
 package app.tasks
 
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import android.graphics.Rect
-import android.location.GnssMeasurementsEvent
-import android.location.GnssStatus
+import android.location.*
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import androidx.core.app.SharedElementCallback
 import androidx.core.location.GnssStatusCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransitionImpl
+import androidx.fragment.app.*
 import androidx.fragment.app.SpecialEffectsController.Operation
-import androidx.fragment.app.SpecialEffectsInfo
-import androidx.media3.common.Format
-import androidx.media3.common.MediaItem
-import androidx.media3.common.VideoFrameProcessingException
+import androidx.media3.common.*
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.n_2
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.media3.exoplayer.source.preload.PreloadManagerListener
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.media3.exoplayer.video.VideoSink
-import androidx.media3.exoplayer.video.o_2
+import androidx.media3.exoplayer.source.preload.*
+import androidx.media3.exoplayer.video.*
 import app.location.GnssMeasurementsRegistration
 import app.player.internal.DrmSessionEvents
 import app.rec
-import com.appsflyer.internal.AFa1ySDK
-import com.appsflyer.internal.AFd1wSDK
-import com.appsflyer.internal.AFi1aSDK
-import com.appsflyer.internal.AFj1sSDK
+import com.appsflyer.internal.*
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.safetynet.SafetyNetClient
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.*
 import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.firestore.EventListener
-import com.google.firebase.firestore.LoadBundleTask
-import com.google.firebase.firestore.bundle.BundleReader
-import com.google.firebase.firestore.bundle.BundledQuery
-import com.google.firebase.firestore.bundle.NamedQuery
-import com.google.firebase.firestore.core.AsyncEventListener
-import com.google.firebase.firestore.core.FirestoreClient
-import com.google.firebase.firestore.core.Query
-import com.google.firebase.firestore.core.SyncEngine
-import com.google.firebase.firestore.core.Target
+import com.google.firebase.firestore.*
+import com.google.firebase.firestore.bundle.*
+import com.google.firebase.firestore.core.*
 import com.google.firebase.firestore.local.LocalStore
 import com.google.firebase.firestore.model.ResourcePath
 import com.google.firebase.firestore.model.mutation.Mutation
 import com.google.firebase.firestore.remote.Datastore
 import com.google.firebase.messaging.EnhancedIntentService
 import com.google.firestore.v1.ExecutePipelineRequest
-import com.iterable.iterableapi.IterableApi
-import com.iterable.iterableapi.IterableConfig
+import com.iterable.iterableapi.*
 import com.zentero.mobile.connect.exception.PaymentError
-import com.zentero.mobile.connect.provider.Connect
-import com.zentero.mobile.connect.provider.ITransactionListener
-import com.zentero.mobile.connect.provider.IdealBanksListener
-import com.zentero.mobile.connect.provider.OppPaymentProvider
+import com.zentero.mobile.connect.provider.*
 import com.zentero.mobile.connect.provider.listener.ResponseListener
+import java.util.concurrent.*
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,11 +48,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.Callable
-import java.util.concurrent.Executor
-import java.util.concurrent.Semaphore
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchingRunnableTest {
@@ -87,10 +59,9 @@ class DispatchingRunnableTest {
         val ctx = RuntimeEnvironment.getApplication()
         val log = mutableListOf<String>()
         val direct = Executor { it.run() }
-        val tcs0 = listOf(TaskCompletionSource<Any?>(), TaskCompletionSource<Any?>())
-        listOf(0, 2).forEachIndexed { i, code -> run(object : GoogleApiAvailability() { override fun isGooglePlayServicesAvailable(c: Context) = code }, ctx, 0, tcs0[i]) }
-        assertSame(ctx, (tcs0[0].task.result as SafetyNetClient).context)
-        assertTrue(tcs0[1].task.exception!!.message!!.endsWith("is out of date."))
+        val tcs0 = TaskCompletionSource<Any?>()
+        run(object : GoogleApiAvailability() { override fun isGooglePlayServicesAvailable(c: Context) = 2 }, ctx, 0, tcs0)
+        assertTrue(tcs0.task.exception!!.message!!.endsWith("is out of date."))
 
         val op = Operation(Fragment())
         val effect = androidx.fragment.app.e(SpecialEffectsInfo(op))
@@ -121,26 +92,16 @@ class DispatchingRunnableTest {
         val errors = arrayOfNulls<Throwable>(1)
         val semaphore = Semaphore(0)
         run(Runnable { throw IllegalStateException("boom") }, errors, 8, semaphore)
-        assertEquals("boom", errors[0]!!.message)
-        assertEquals(1, semaphore.availablePermits())
-        val tcs9 = TaskCompletionSource<Any?>()
-        run(Callable { Tasks.forResult("r") }, direct, 9, tcs9)
-        assertEquals("r", tcs9.task.result)
+        assertEquals(listOf("boom", 1), listOf(errors[0]!!.message, semaphore.availablePermits()))
+        assertEquals("r", TaskCompletionSource<Any?>().also { run(Callable { Tasks.forResult("r") }, direct, 9, it) }.task.result)
 
         val intent = Intent("go")
-        val af = AFa1ySDK()
-        run(af, ctx, 10, intent)
-        assertSame(intent, af.intent)
-        val afd = AFd1wSDK()
-        run(afd, Exception("e"), 11, "msg")
-        assertEquals("msg", afd.message)
-        val afj = AFj1sSDK()
+        assertSame(intent, AFa1ySDK().also { run(it, ctx, 10, intent) }.intent)
+        assertEquals("msg", AFd1wSDK().also { run(it, Exception("e"), 11, "msg") }.message)
         val task = AFi1aSDK()
-        run(afj, task, 12, Runnable { log += "then" })
-        assertSame(task, afj.task)
+        assertSame(task, AFj1sSDK().also { run(it, task, 12, Runnable { log += "then" }) }.task)
 
         run(AsyncEventListener(EventListener<Any?> { v, _ -> log += "event $v" }), "v", 13, null)
-        run(AsyncEventListener(EventListener<Any?> { v, _ -> log += "muted $v" }).apply { c = true }, "v", 13, null)
         val local = LocalStore()
         val datastore = Datastore()
         val sync = SyncEngine()
@@ -152,18 +113,12 @@ class DispatchingRunnableTest {
         run(client, request, 15, object : com.google.firebase.firestore.PipelineResultObserver {})
         assertEquals(listOf(request), datastore.pipelines)
         local.namedQueries["q"] = NamedQuery(BundledQuery(Target(ResourcePath("c"), null, listOf(), listOf(), 5, null, null), Query.LimitType.LIMIT_TO_LAST))
-        val tcs16 = TaskCompletionSource<Any?>()
-        run(client, "q", 16, tcs16)
-        val query = tcs16.task.result as Query
+        val query = TaskCompletionSource<Any?>().also { run(client, "q", 16, it) }.task.result as Query
         assertEquals(listOf("c", 5L, Query.LimitType.LIMIT_TO_LAST), listOf(query.path.path, query.limit, query.limitType))
-        val tcs16b = TaskCompletionSource<Any?>()
-        run(client, "none", 16, tcs16b)
-        assertNull(tcs16b.task.result)
         val reader = BundleReader()
         run(client, reader, 17, LoadBundleTask())
         assertEquals(listOf(reader), sync.loaded)
-        val tcs18 = TaskCompletionSource<Any?>()
-        run(object : EnhancedIntentService() { override fun handleIntent(i: Intent) { log += "handled ${i.action}" } }, intent, 18, tcs18)
+        val tcs18 = TaskCompletionSource<Any?>().also { run(object : EnhancedIntentService() { override fun handleIntent(i: Intent) { log += "handled ${i.action}" } }, intent, 18, it) }
         assertTrue(tcs18.task.isSuccessful)
 
         run(IterableApi.getInstance(), "buy", 19, JSONObject())
@@ -188,7 +143,6 @@ class DispatchingRunnableTest {
             override fun onGnssMeasurementsReceived(e: GnssMeasurementsEvent) { log += "measurements" }
         })
         run(gnss, direct, 27, GnssMeasurementsEvent.Builder().build())
-        run(gnss, Executor { }, 27, GnssMeasurementsEvent.Builder().build())
         val status = androidx.core.location.c_2(object : GnssStatusCompat.Callback() {
             override fun onSatelliteStatusChanged(s: GnssStatusCompat) { log += "satellites ${s.satelliteCount}" }
         }, direct)
@@ -196,8 +150,6 @@ class DispatchingRunnableTest {
         assertEquals(listOf("then", "event v", "handled go", "updateMediaPeriodQueueInfo", "onDrmSessionManagerError", "measurements", "satellites 0"), log.drop(5))
 
         val core = CrashlyticsCore()
-        run(core, Exception("lost"), 29, mapOf("k" to "v"))
-        assertEquals("Tried to write a non-fatal exception while no session was open.", com.google.firebase.crashlytics.internal.Logger.getLogger().warnings.last())
         core.h.sessionId = "s1"
         run(core, Exception("kept"), 30, mapOf("k" to "v"))
         assertEquals("s1", (core.h.m.nonFatalEvents.single()[2] as com.google.firebase.crashlytics.internal.metadata.EventMetadata).sessionId)

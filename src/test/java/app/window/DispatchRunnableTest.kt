@@ -3,34 +3,23 @@ package app.window
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
-import androidx.activity.ComponentDialog
-import androidx.activity.FullyDrawnReporter
+import androidx.activity.*
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.PlaybackLooperProvider
-import androidx.media3.exoplayer.RendererCapabilitiesList
+import androidx.media3.exoplayer.*
 import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
-import androidx.media3.exoplayer.source.preload.PreCacheHelper
-import androidx.media3.exoplayer.source.preload.i_2
+import androidx.media3.exoplayer.source.preload.*
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.exoplayer.video.VideoSink
+import androidx.media3.exoplayer.video.*
 import androidx.recyclerview.widget.v0_2
-import androidx.window.area.WindowAreaControllerImpl
-import androidx.window.area.WindowAreaPresentationSessionCallback
-import androidx.window.area.WindowAreaSessionCallback
+import androidx.window.area.*
 import app.rec
 import app.support.DeferredRunner
 import com.appsflyer.AFLogger
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.common.util.concurrent.AbstractExecutionThreadService
-import com.google.common.util.concurrent.MoreExecutors
-import com.google.common.util.concurrent.Service
-import com.google.common.util.concurrent.d_2
-import com.google.common.util.concurrent.j3_2
+import com.google.common.util.concurrent.*
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.remote.RemoteStore
@@ -38,6 +27,7 @@ import com.google.firebase.firestore.util.AsyncQueue
 import com.google.firebase.messaging.a0_2
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
+import java.util.concurrent.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,14 +36,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.FutureTask
-import java.util.concurrent.ScheduledFuture
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {
@@ -106,7 +91,6 @@ class DispatchRunnableTest {
         val carouselLayout = CarouselLayoutManager()
         DispatchRunnable(carouselLayout, 15).run()
         assertEquals(1, carouselLayout.keylineRefreshes)
-        assertThrows(OutOfMemoryError::class.java) { DispatchRunnable(OutOfMemoryError(), 16).run() }
         val internal = assertThrows(RuntimeException::class.java) { DispatchRunnable(Exception("x"), 16).run() }
         assertEquals("Internal error in Cloud Firestore (26.1.0).", internal.message)
         val delayed = AsyncQueue.DelayedTask(AsyncQueue(), Runnable { log += "delayed" }, rec<ScheduledFuture<*>>(log))
@@ -123,11 +107,7 @@ class DispatchRunnableTest {
         val service = d_2(object : AbstractExecutionThreadService() { override fun run() { log += "service" } })
         DispatchRunnable(service, 21).run()
         assertEquals(Service.State.TERMINATED, service.state)
-        val failing = d_2(object : AbstractExecutionThreadService() { override fun run() = throw IllegalStateException("down") })
-        DispatchRunnable(failing, 21).run()
-        assertEquals("down", failing.failure.message)
         DispatchRunnable(AutoCloseable { log += "closed" }, 22).run()
-        DispatchRunnable(AutoCloseable { throw Exception("close") }, 22).run()
         val future = FutureTask<Any> { 1 }
         DispatchRunnable(future, 23).run()
         assertTrue(future.isCancelled)

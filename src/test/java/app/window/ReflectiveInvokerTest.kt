@@ -3,22 +3,19 @@ package app.window
 import android.content.SharedPreferences
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
 import androidx.window.area.SafeWindowAreaComponentProvider
-import androidx.window.embedding.EmbeddingBackend
-import androidx.window.embedding.SplitController
+import androidx.window.embedding.*
 import androidx.window.extensions.area.WindowAreaComponent
-import androidx.window.layout.WindowBackend
-import androidx.window.layout.WindowInfoTrackerImpl
+import androidx.window.layout.*
 import app.callback.ListenerConsumer
 import app.rec
 import app.update.UpdateListener
 import com.google.android.play.core.appupdate.AppUpdateManager
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class ReflectiveInvokerTest {

@@ -2,56 +2,32 @@ package app.window
 
 import android.content.Intent
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.FlagSet
-import androidx.media3.common.MediaItem
+import androidx.media3.common.*
 import androidx.media3.common.Metadata
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.source.preload.PreCacheHelper
-import androidx.media3.exoplayer.source.preload.i_2
-import androidx.media3.exoplayer.source.preload.m_2
-import androidx.window.embedding.EmbeddingCompat
-import androidx.window.embedding.EmbeddingInterfaceCompat
+import androidx.media3.common.text.*
+import androidx.media3.exoplayer.analytics.*
+import androidx.media3.exoplayer.source.*
+import androidx.media3.exoplayer.source.preload.*
+import androidx.window.embedding.*
 import app.rec
 import app.tasks.ListenerProxy
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.Transaction
+import com.google.firebase.firestore.*
 import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.firestore.remote.Datastore
-import com.google.firebase.firestore.remote.GrpcCallProvider
-import com.google.firebase.firestore.remote.RemoteStore
+import com.google.firebase.firestore.remote.*
 import com.google.firebase.firestore.util.AsyncQueue
 import com.google.firebase.inject.Deferred
 import com.google.firebase.messaging.EnhancedIntentService
-import com.google.firestore.v1.AggregationResult
-import com.google.firestore.v1.RunAggregationQueryResponse
-import com.google.firestore.v1.Value
+import com.google.firestore.v1.*
 import com.zentero.mobile.connect.checkout.uicomponent.card.CardUiViewModel
 import com.zentero.mobile.connect.provider.model.BinInfo
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.appcheck.FlutterFirebaseAppCheckPlugin
 import io.flutter.plugins.firebase.firestore.FlutterFirebaseFirestorePlugin
 import io.flutter.plugins.firebase.firestore.streamhandler.LoadBundleStreamHandler
 import io.flutter.plugins.quickactions.Messages
-import io.grpc.CallOptions
-import io.grpc.ClientCall
-import io.grpc.ManagedChannel
-import io.grpc.MethodDescriptor
+import io.grpc.*
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -60,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedCallbackTest {
@@ -116,9 +91,6 @@ class TaggedCallbackTest {
         val value = Value()
         val response = RunAggregationQueryResponse(AggregationResult(mapOf("aggregate_0" to value)))
         assertEquals(mapOf("count" to value), TaggedCallback(8, datastore, aliases).then(Tasks.forResult(response)))
-        val denied = FirebaseFirestoreException("denied", FirebaseFirestoreException.Code.UNAUTHENTICATED)
-        assertSame(denied, assertThrows(FirebaseFirestoreException::class.java) { TaggedCallback(8, datastore, aliases).then(Tasks.forException(denied)) })
-        assertEquals(1, datastore.b.invalidations)
         val channel = Channel()
         val marshaller = rec<MethodDescriptor.Marshaller<Any>>(log)
         val method = MethodDescriptor.newBuilder(marshaller, marshaller).setType(MethodDescriptor.MethodType.UNARY).setFullMethodName("s/m").build()

@@ -1,16 +1,10 @@
 package app.window
 
 import androidx.window.area.WindowAreaControllerImpl
-import androidx.window.extensions.area.ExtensionWindowAreaStatus
-import androidx.window.extensions.area.WindowAreaComponent
+import androidx.window.extensions.area.*
 import androidx.window.extensions.core.util.function.Consumer
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
