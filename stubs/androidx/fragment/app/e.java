@@ -1,10 +1,11 @@
-// Stand-in for androidx.fragment's AnimationEffect (internal in the library): renamed class, members from callers.
+// Renamed fragment class (DefaultSpecialEffectsController's AnimationEffect role): new class, members
+// from callers.
 package androidx.fragment.app;
 
 public final class e extends SpecialEffectsController.Effect {
-    public final SpecialEffectsInfo c;
+    public final DefaultSpecialEffectsController.SpecialEffectsInfo c;
 
-    public e(SpecialEffectsInfo c) {
+    public e(DefaultSpecialEffectsController.SpecialEffectsInfo c) {
         this.c = c;
     }
 }

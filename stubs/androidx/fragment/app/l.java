@@ -1,4 +1,5 @@
-// Stand-in for androidx.fragment's TransitionEffect (internal in the library): renamed class, members from callers.
+// Renamed fragment class (DefaultSpecialEffectsController's TransitionEffect role): new class, members
+// from callers.
 package androidx.fragment.app;
 
 import android.view.View;

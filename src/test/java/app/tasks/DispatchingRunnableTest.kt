@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tasks
 
 import android.content.*
@@ -63,16 +65,17 @@ class DispatchingRunnableTest {
         run(object : GoogleApiAvailability() { override fun isGooglePlayServicesAvailable(c: Context) = 2 }, ctx, 0, tcs0)
         assertTrue(tcs0.task.exception!!.message!!.endsWith("is out of date."))
 
-        val op = Operation(Fragment())
-        val effect = androidx.fragment.app.e(SpecialEffectsInfo(op))
+        val op = Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, Fragment())
+        val effect = androidx.fragment.app.e(DefaultSpecialEffectsController.SpecialEffectsInfo(op))
+        op.addEffect(effect)
         run(FrameLayout(ctx), View(ctx), 1, effect)
-        assertEquals(listOf(effect), op.completedEffects)
+        assertTrue(op.isComplete)
         val inFragment = Fragment().apply {
             setEnterSharedElementCallback(object : SharedElementCallback() {
                 override fun onSharedElementEnd(n: MutableList<String>, v: MutableList<View>, s: MutableList<View>?) { log += "end $n" }
             })
         }
-        run(Operation(inFragment), Operation(Fragment()), 2, androidx.fragment.app.l(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
+        run(Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, inFragment), op, 2, androidx.fragment.app.l(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
         val rect = Rect()
         run(FragmentTransitionImpl(), View(ctx).apply { layout(0, 0, 10, 20) }, 3, rect)
         assertEquals(Rect(0, 0, 10, 20), rect)
