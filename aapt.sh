@@ -9,24 +9,16 @@
 #     target/resources.ap_ (read by Robolectric, see test_config.properties) and R.java for
 #     the app's package and for every library package that has an R.txt
 #     (target/generated-sources/r, added as a source root by build-helper); the app's own R
-#     is src/main/java/za/co/gartetia/flapp/R.java, so aapt's copy of it is dropped;
-#  3. copies the folders of src/main/java named in the third argument (pom.xml's build.folders)
-#     into target/src, the main source root, or the whole of src/main/java when it is empty.
+#     is src/main/java/za/co/gartetia/flapp/R.java, so aapt's copy of it is dropped.
 set -euo pipefail
 base=${1:?basedir}
 out=${2:?builddir}
-folders=${3:-}
 fw=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}   # Debian: android-framework-res
 
 command -v aapt >/dev/null || { echo "aapt.sh: aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$fw" ] || { echo "aapt.sh: $fw missing: apt-get install android-framework-res" >&2; exit 1; }
 
 mkdir -p "$out/classes" "$out/test-classes" "$out/generated-sources/r"
-rm -rf "$out/src"; mkdir -p "$out/src"
-if [ -z "$folders" ]; then folders=$(cd "$base/src/main/java" && ls); fi
-for f in $folders; do
-  mkdir -p "$out/src/$(dirname "$f")"; cp -r "$base/src/main/java/$f" "$out/src/$f"
-done
 # the android: attributes that the -I apk (Android 10, API 29) defines
 aapt dump resources "$fw" | sed -n 's#.* android:attr/\([A-Za-z0-9_]*\):.*#\1#p' | sort -u > "$out/fw-attrs.txt"
 

@@ -8,7 +8,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class IterableApi {
-    private static final IterableApi INSTANCE = new IterableApi();
+    public static final IterableApi v = new IterableApi();
+    private static final IterableApi INSTANCE = v;
     public String apiKey;
     public IterableConfig config;
     public boolean pushRegistered;
@@ -61,6 +62,10 @@ public class IterableApi {
 
     public void track(String eventName, JSONObject dataFields) {
         trackedEvents.add(eventName + " " + dataFields);
+    }
+
+    public void track(String eventName, int campaignId, int templateId, JSONObject dataFields) {
+        trackedEvents.add(eventName + " " + campaignId + " " + templateId + " " + dataFields);
     }
 
     public void trackPushOpen(int campaignId, int templateId, String messageId) {

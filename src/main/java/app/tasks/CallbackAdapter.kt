@@ -88,7 +88,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     override fun a(mediaCodecInfo: Any?): Int {
         when (kind) {
             16 -> {
-                MediaCodecUtil.a
                 val mediaCodecInfo2 = mediaCodecInfo as MediaCodecInfo
                 var i2 = 0
                 // The score is 1 for a non-vendor codec plus 2 for a software-only one. For
@@ -103,7 +102,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
             }
 
             else -> {
-                MediaCodecUtil.a
                 val name = (mediaCodecInfo as MediaCodecInfo).name
                 // Names with either prefix score 1. That raw audio decoder scores -1 only below
                 // API 26. Everything else scores 0.
@@ -147,7 +145,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
 
     override fun createProgressiveMediaExtractor(playerId: PlayerId?): ProgressiveMediaExtractor? {
         // The parser is created with an empty parameter map.
-        return MediaParserExtractorAdapter(playerId, ImmutableMap.of<String, Any>())
+        return MediaParserExtractorAdapter(playerId)
     }
     override fun onLoudnessParameterUpdate(bundle: Bundle?): Bundle? {
         // Loudness parameters are passed through unchanged.

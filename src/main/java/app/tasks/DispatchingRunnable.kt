@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.tasks
 
 import android.content.Context
@@ -153,7 +155,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             5 -> {
-                val basePreloadManager = target as BasePreloadManager<*>
+                val basePreloadManager = target as BasePreloadManager<*, *>
                 val preloadException = receiver as PreloadException
                 val mediaSource = extra as MediaSource
                 // The error event is sent first, then the media source is handed to b.
@@ -216,7 +218,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 // exception, which is caught below and fails the source like any other exception.
                 // On success the outcome is forwarded on the given executor.
                 try {
-                    (callable.call() as Task<*>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
+                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
                 } catch (e2: Exception) {
                     taskCompletionSource2.setException(e2)
                     return

@@ -385,7 +385,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 return
             }
             26 -> {
-                val runner = payload as TransactionRunner
+                val runner = payload as TransactionRunner<*>
                 val transaction = runner.b.createTransaction()
                 val maybeAwaitedTask =
                     runner.c.apply(transaction) as Task<Any?>

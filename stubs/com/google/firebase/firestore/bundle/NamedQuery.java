@@ -7,13 +7,27 @@ import com.google.firebase.firestore.model.SnapshotVersion;
 public final class NamedQuery {
     public final String name;
     public final SnapshotVersion readTime;
+    private final BundledQuery bundledQuery;
 
     public NamedQuery(String name, SnapshotVersion readTime) {
+        this(name, readTime, null);
+    }
+
+    public NamedQuery(BundledQuery bundledQuery) {
+        this(null, null, bundledQuery);
+    }
+
+    private NamedQuery(String name, SnapshotVersion readTime, BundledQuery bundledQuery) {
         this.name = name;
         this.readTime = readTime;
+        this.bundledQuery = bundledQuery;
     }
 
     public SnapshotVersion getReadTime() {
         return readTime;
+    }
+
+    public BundledQuery getBundledQuery() {
+        return bundledQuery;
     }
 }

@@ -5,4 +5,8 @@ public final class Assert {
     public static AssertionError fail(String format, Object... args) {
         return new AssertionError(String.format(format, args));
     }
+
+    public static void hardAssert(boolean condition, String format, Object... args) {
+        if (!condition) throw fail(format, args);
+    }
 }
