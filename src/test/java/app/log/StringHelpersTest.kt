@@ -7,6 +7,7 @@ import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.x_2
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import app.font.TypefaceHelper
 import com.google.common.util.concurrent.SettableFuture
 import org.junit.Assert.*
@@ -48,8 +49,10 @@ class StringHelpersTest {
   }
 
   @Test
-  fun loadFontNeedsAFont() {
-    val array = RuntimeEnvironment.getApplication().obtainStyledAttributes(intArrayOf(android.R.attr.fontFamily))
-    assertThrows(NullPointerException::class.java) { TypefaceHelper.loadFont(array, 0) }
+  fun loadFontReadsTheFontAttribute() {
+    val app = RuntimeEnvironment.getApplication()
+    val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, "@font/jost_book").build()
+    assertNotNull(TypefaceHelper.loadFont(app.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.fontFamily)), 0))
+    assertThrows(NullPointerException::class.java) { TypefaceHelper.loadFont(app.obtainStyledAttributes(intArrayOf(android.R.attr.fontFamily)), 0) }
   }
 }

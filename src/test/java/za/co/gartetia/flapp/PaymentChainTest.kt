@@ -47,7 +47,7 @@ class PaymentChainTest {
     fun unpaidPaymentAnswersTheFailure() {
         val reply = JSONObject(pay("4200000000000000"))
         assertEquals("100.390.112", reply.getJSONObject("result").getString("code"))
-        assertTrue(MerchantServer.logs.any { it.startsWith("/paymentlog ") && it.contains("\"correlationID\":\"corr1\"") })
+        assertTrue(MerchantServer.logs.any { it.startsWith("/paymentlog ") && it.contains("\"correlationID\":\"corr1\"") && it.contains("\"mode\":\"TEST\"") })
     }
 
     @Test
