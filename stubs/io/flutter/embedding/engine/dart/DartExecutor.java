@@ -14,7 +14,6 @@ public class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     /** Every call native code made to Dart, as "channel method arguments". */
     public final List<String> callsToDart = new ArrayList<>();
-    public MethodChannel.Result dartSide;
     private DartEntrypoint entrypoint;
 
     public void executeDartEntrypoint(DartEntrypoint entrypoint) {
