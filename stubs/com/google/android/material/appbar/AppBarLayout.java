@@ -4,7 +4,6 @@ package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -73,10 +72,6 @@ public class AppBarLayout extends LinearLayout {
         public Reference<View> lastNestedScrollingChildRef;
 
         public BaseBehavior() {
-        }
-
-        public BaseBehavior(Context context, AttributeSet attrs) {
-            super(context, attrs);
         }
 
         /** The first child of the parent that is not an app bar: the content that scrolls. */
