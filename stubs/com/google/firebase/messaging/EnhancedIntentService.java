@@ -1,4 +1,4 @@
-// Stand-in for firebase-messaging (not served): the intent handler and its private finishTask a(), which keeps the finished intents, and its renamed static a_4.
+// Stand-in for firebase-messaging (a messaging service, so a plain stand-in): the intent handler and its private finishTask a(), which keeps the finished intents, and its renamed static a_4.
 package com.google.firebase.messaging;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging (firebase-messaging is not served): the device's registration
+// Stand-in for Firebase Cloud Messaging (a messaging service, so a plain stand-in): the device's registration
 // token, made once per process.
 package com.google.firebase.messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's messaging service base (firebase-messaging is not served): the system
+// Stand-in for Firebase's messaging service base (a messaging service, so a plain stand-in): the system
 // delivers pushes and new tokens to its two callbacks.
 package com.google.firebase.messaging;
 

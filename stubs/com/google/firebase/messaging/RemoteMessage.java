@@ -1,4 +1,4 @@
-// Stand-in for Firebase's push message (firebase-messaging is not served): its data payload.
+// Stand-in for Firebase's push message (a messaging service, so a plain stand-in): its data payload.
 package com.google.firebase.messaging;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-messaging (not served)'s WithinAppServiceConnection.BindRequest (renamed): new class, members from callers.
+// Stand-in for firebase-messaging's WithinAppServiceConnection.BindRequest, renamed (a messaging service, so a plain stand-in): new class, members from callers.
 package com.google.firebase.messaging;
 
 import android.content.Intent;
