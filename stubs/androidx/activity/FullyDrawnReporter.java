@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FullyDrawnReporter {
-    public final Executor a;
     public final Function0<Unit> b;
     public final Object c = new Object();
     public int d;
@@ -15,7 +14,6 @@ public final class FullyDrawnReporter {
     public boolean f;
 
     public FullyDrawnReporter(Executor executor, Function0<Unit> reportFullyDrawn) {
-        a = executor;
         b = reportFullyDrawn;
     }
 

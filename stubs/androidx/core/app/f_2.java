@@ -6,11 +6,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class f_2 implements Application.ActivityLifecycleCallbacks {
-    public final Activity a;
     public Object b;
 
     public f_2(Activity a) {
-        this.a = a;
     }
 
     public void onActivityCreated(Activity activity, Bundle state) {}

@@ -8,11 +8,9 @@ import java.util.concurrent.Executor;
 
 public final class y_2 implements Executor {
     public final SimpleBasePlayer player;
-    public final int kind;
 
     public y_2(SimpleBasePlayer player, int kind) {
         this.player = player;
-        this.kind = kind;
     }
 
     @Override

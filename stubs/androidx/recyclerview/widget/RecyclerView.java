@@ -16,7 +16,6 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter<?> adapter;
-    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         super(context);
@@ -35,7 +34,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public void setAdapter(Adapter<?> adapter) {

@@ -7,7 +7,7 @@ import java.util.List;
 public class EmbeddingAdapter {
     public List<SplitInfo> translate(List<?> splitInfoList) {
         List<SplitInfo> out = new ArrayList<>();
-        for (Object o : splitInfoList) out.add(new SplitInfo(o));
+        for (Object o : splitInfoList) out.add(new SplitInfo());
         return out;
     }
 }

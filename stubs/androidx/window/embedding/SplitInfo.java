@@ -2,9 +2,4 @@
 package androidx.window.embedding;
 
 public class SplitInfo {
-    public final Object source;
-
-    public SplitInfo(Object source) {
-        this.source = source;
-    }
 }

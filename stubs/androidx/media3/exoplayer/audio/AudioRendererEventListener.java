@@ -9,11 +9,9 @@ public interface AudioRendererEventListener {
     void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
     final class EventDispatcher {
-        public final Handler a;
         public final AudioRendererEventListener b;
 
         public EventDispatcher(Handler handler, AudioRendererEventListener listener) {
-            a = handler;
             b = listener;
         }
     }

@@ -9,11 +9,9 @@ public interface VideoRendererEventListener {
     void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation decoderReuseEvaluation);
 
     final class EventDispatcher {
-        public final Handler a;
         public final VideoRendererEventListener b;
 
         public EventDispatcher(Handler handler, VideoRendererEventListener listener) {
-            a = handler;
             b = listener;
         }
     }

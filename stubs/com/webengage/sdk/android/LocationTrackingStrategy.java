@@ -1,4 +1,4 @@
 // Stand-in for WebEngage's location setting (not served by the registry).
 package com.webengage.sdk.android;
 
-public enum LocationTrackingStrategy { ACCURACY_BEST, ACCURACY_CITY, ACCURACY_COUNTRY, DISABLED }
+public enum LocationTrackingStrategy { ACCURACY_BEST, DISABLED }

@@ -18,16 +18,13 @@ import merchantserver.MerchantServer;
 public class OppPaymentProvider {
     /** Null: every payment is declined. Only a test sets it. */
     public static TransactionType approvedAs;
-    public final Connect.ProviderMode providerMode;
     public final List<String> requests = new ArrayList<>();
-    private ThreeDSWorkflowListener threeDSWorkflowListener;
 
     public OppPaymentProvider(Context context, Connect.ProviderMode providerMode) {
-        this.providerMode = providerMode;
     }
 
+    /** No 3-D Secure challenge is ever run here, so the listener is not kept. */
     public void setThreeDSWorkflowListener(ThreeDSWorkflowListener listener) {
-        threeDSWorkflowListener = listener;
     }
 
     public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) throws PaymentException {

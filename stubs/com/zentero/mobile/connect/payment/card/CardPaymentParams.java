@@ -8,10 +8,6 @@ import java.util.Calendar;
 
 public class CardPaymentParams extends PaymentParams {
     private final String number;
-    private final String holder;
-    private final String expiryMonth;
-    private final String expiryYear;
-    private final String cvv;
 
     public CardPaymentParams(String checkoutId, String paymentBrand, String number, String holder,
                              String expiryMonth, String expiryYear, String cvv) throws PaymentException {
@@ -20,10 +16,6 @@ public class CardPaymentParams extends PaymentParams {
             throw new PaymentException(new PaymentError(PaymentError.ErrorCode.ERROR_CODE_PAYMENT_PARAMS_INVALID, "Invalid card number"));
         }
         this.number = number;
-        this.holder = holder;
-        this.expiryMonth = expiryMonth;
-        this.expiryYear = expiryYear;
-        this.cvv = cvv;
     }
 
     public static boolean isCardExpired(String month, String year) {
@@ -31,26 +23,6 @@ public class CardPaymentParams extends PaymentParams {
         int y = Integer.parseInt(year), m = Integer.parseInt(month);
         if (y < 100) y += 2000;
         return y < now.get(Calendar.YEAR) || (y == now.get(Calendar.YEAR) && m < now.get(Calendar.MONTH) + 1);
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public String getHolder() {
-        return holder;
-    }
-
-    public String getExpiryMonth() {
-        return expiryMonth;
-    }
-
-    public String getExpiryYear() {
-        return expiryYear;
-    }
-
-    public String getCvv() {
-        return cvv;
     }
 
     @Override

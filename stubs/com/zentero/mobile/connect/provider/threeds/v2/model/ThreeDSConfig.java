@@ -2,22 +2,16 @@
 package com.zentero.mobile.connect.provider.threeds.v2.model;
 
 public class ThreeDSConfig {
-    public final boolean threeDSRequestorAppUrlUsed;
-
-    private ThreeDSConfig(boolean threeDSRequestorAppUrlUsed) {
-        this.threeDSRequestorAppUrlUsed = threeDSRequestorAppUrlUsed;
+    private ThreeDSConfig() {
     }
 
     public static class Builder {
-        private boolean appUrlUsed;
-
         public Builder setThreeDSRequestorAppUrlUsed(boolean used) {
-            appUrlUsed = used;
             return this;
         }
 
         public ThreeDSConfig build() {
-            return new ThreeDSConfig(appUrlUsed);
+            return new ThreeDSConfig();
         }
     }
 }
