@@ -14,13 +14,11 @@ import app.ui.HeaderScrollBehavior;
 public final class y1_2 implements Runnable {
     public final HeaderScrollBehavior behavior;
     public final CoordinatorLayout parent;
-    public final int kind;
     public final View child;
 
     public y1_2(HeaderScrollBehavior behavior, CoordinatorLayout parent, int kind, View child) {
         this.behavior = behavior;
         this.parent = parent;
-        this.kind = kind;
         this.child = child;
     }
 

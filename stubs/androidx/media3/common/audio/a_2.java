@@ -11,12 +11,10 @@ import app.player.internal.StreamVolumeController;
 public final class a_2 implements Runnable {
     public final Object target;
     public final int value;
-    public final int kind;
 
     public a_2(Object target, int value, int kind) {
         this.target = target;
         this.value = value;
-        this.kind = kind;
     }
 
     @Override
