@@ -8,16 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DocumentsView {
-    private final RemoteDocumentStore remoteDocuments;
     private final MutationStore mutationQueue;
     private final DocumentOverlayCache overlayCache;
-    private final IndexManager indexManager;
 
     public DocumentsView(RemoteDocumentStore remoteDocuments, MutationStore mutationQueue, DocumentOverlayCache overlayCache, IndexManager indexManager) {
-        this.remoteDocuments = remoteDocuments;
         this.mutationQueue = mutationQueue;
         this.overlayCache = overlayCache;
-        this.indexManager = indexManager;
     }
 
     public void recalculateOverlays(Map<DocumentKey, Object> docs) {

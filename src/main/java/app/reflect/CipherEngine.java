@@ -19,12 +19,4 @@ public class CipherEngine {
             throw new ConfigException(e, 2, e.getMessage());
         }
     }
-
-    public byte[] process(byte[] data) {
-        try {
-            return cipher.doFinal(data);
-        } catch (GeneralSecurityException e) {
-            throw new ConfigException(e, 2, e.getMessage());
-        }
-    }
 }

@@ -24,14 +24,14 @@ public class CodingTest {
     }
 
     @Test
-    public void blockCipherSpecKeysAndEngines() {
+    public void blockCipherSpecKeysAndEngines() throws Exception {
         BlockCipherSpec spec = new BlockCipherSpec();
         spec.setKeyBytes();
         spec.setIvBytes();
         assertEquals(16, spec.key.length);
         assertEquals(8, spec.iv.length);
-        byte[] secret = spec.createEncryptor(spec.key, spec.iv).process("plain text".getBytes());
-        assertEquals("plain text", new String(spec.createDecryptor(spec.key, spec.iv).process(secret)));
+        byte[] secret = spec.createEncryptor(spec.key, spec.iv).cipher.doFinal("plain text".getBytes());
+        assertEquals("plain text", new String(spec.createDecryptor(spec.key, spec.iv).cipher.doFinal(secret)));
         assertThrows(IllegalArgumentException.class, () -> spec.setKey(new byte[8]));
     }
 

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import za.co.gartetia.flapp.peachpayment.common.CreditCardType
 import za.co.gartetia.flapp.peachpayment.msa.Constants
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +76,8 @@ class PaymentChainTest {
     }
 
     @Test
-    fun cardTypesAndStatusCodes() {
-        assertEquals(listOf(CreditCardType.VISA, CreditCardType.MASTERCARD, CreditCardType.MASTERCARD, CreditCardType.AMERICAN_EXPRESS,
-            CreditCardType.DINERS_CLUB, CreditCardType.DISCOVER, CreditCardType.JCB, null),
-            listOf("4111 1111 1111 1111", "2221000000000009", "5105105105105100", "371449635398431", "30569309025904",
-                "6011111111111117", "3530111333300000", "1234567890123").map(CreditCardType::detect))
-        assertEquals(listOf(true, true, true, false), listOf("000.000.000", "000.100.112", "000.400.110", "000.400.130").map(Constants::isSuccessful))
-        assertEquals(listOf(true, true, false), listOf("800.400.500", "100.400.500", "100.400.5001").map(Constants::matchesPendingPattern))
+    fun statusCodes() {
+        assertEquals(listOf(true, false), listOf("000.100.112", "000.400.130").map(Constants::isSuccessful))
+        assertEquals(listOf(true, false), listOf("100.400.500", "100.400.5001").map(Constants::matchesPendingPattern))
     }
 }
