@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import za.co.gartetia.flapp.peachpayment.common.CreditCardType
 import za.co.gartetia.flapp.peachpayment.msa.Constants
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +77,9 @@ class PaymentChainTest {
     }
 
     @Test
-    fun statusCodes() {
+    fun cardTypesAndStatusCodes() {
+        assertEquals(listOf(CreditCardType.VISA, CreditCardType.MASTERCARD, CreditCardType.AMERICAN_EXPRESS, CreditCardType.DINERS_CLUB, null),
+            listOf("4111 1111 1111 1111", "2221000000000009", "371449635398431", "30569309025904", "1234567890123").map(CreditCardType::detect))
         assertEquals(listOf(true, false), listOf("000.100.112", "000.400.130").map(Constants::isSuccessful))
         assertEquals(listOf(true, false), listOf("100.400.500", "100.400.5001").map(Constants::matchesPendingPattern))
     }
