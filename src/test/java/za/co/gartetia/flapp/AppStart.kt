@@ -42,9 +42,9 @@ class AppStart {
                     "call" -> host.call(name, if (json.isEmpty()) null else toValue(JSONObject(json)))
                     "intent" -> host.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "broadcast" -> host.activity.sendBroadcast(Intent(name).apply {
-                        JSONObject(json).let { o -> o.keys().forEach { putExtra(it, o.getString(it)) } }
+                        strings(json).forEach { (k, v) -> putExtra(k, v) }
                     })
-                    "push" -> service.onMessageReceived(RemoteMessage(JSONObject(rest).let { o -> o.keys().asSequence().associateWith { o.getString(it) } }))
+                    "push" -> service.onMessageReceived(RemoteMessage(strings(rest)))
                     "token" -> service.onNewToken(rest)
                     "permission" -> {
                         val granted = rest == "granted"
@@ -56,7 +56,7 @@ class AppStart {
                     "result" -> {
                         host.activity.resultLauncher.launch(Intent("za.co.gartetia.flapp.PAYMENT"))
                         val data = Intent().apply {
-                            if (json.isNotEmpty()) JSONObject(json).let { o -> o.keys().forEach { putExtra(it, o.getString(it)) } }
+                            if (json.isNotEmpty()) strings(json).forEach { (k, v) -> putExtra(k, v) }
                         }
                         val started = shadowOf(host.activity).nextStartedActivityForResult
                         shadowOf(host.activity).receiveResult(started.intent, if (name == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
@@ -73,6 +73,8 @@ class AppStart {
             }
         server.shutdown()
     }
+
+    private fun strings(json: String): Map<String, String> = JSONObject(json).let { o -> o.keys().asSequence().associateWith { o.getString(it) } }
 
     private fun toValue(v: Any?): Any? = when (v) {
         is JSONObject -> v.keys().asSequence().associateWith { toValue(v.get(it)) }
