@@ -61,6 +61,9 @@ public class Asn1TextNode extends Asn1Node {
           break;
 
       }
+      if (node == null) {
+        return offset;
+      }
       tag = type | 0x80;
 
       // Decode specific string

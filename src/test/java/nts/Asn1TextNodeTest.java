@@ -33,5 +33,6 @@ public class Asn1TextNodeTest {
         assertEquals("hi", name.text);
         assertThrows(ConfigException.class, () -> name.writeTo(new Asn1Writer()));
         assertEquals(15, name.decode(otherName, 15));
+        assertEquals(0, new Asn1TextNode().decode(bytes(0x83, 1, 'x'), 0));
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for recyclerview's RecyclerView: StringHelpers calls its renamed package-private x(), the
 // label that describes the view in error messages.
 // Shadowing it leaves the library's other classes unusable, so the payment-method screen's members are
-// here too: one row per item from the adapter, rebound when the adapter says an item changed.
+// here too: one row per item from the adapter, rebound when the adapter says an item changed, laid out one under
+// another, or in the columns of a GridLayoutManager.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter<?> adapter;
+    private LayoutManager layout;
 
     public RecyclerView(Context context) {
         super(context);
@@ -26,7 +28,43 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int columns = columns();
+        int column = MeasureSpec.makeMeasureSpec(width / columns, MeasureSpec.EXACTLY);
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int height = 0;
+        for (int first = 0; first < getChildCount(); first += columns) {
+            int row = 0;
+            for (int i = first; i < Math.min(first + columns, getChildCount()); i++) {
+                View child = getChildAt(i);
+                LayoutParams params = child.getLayoutParams();
+                child.measure(getChildMeasureSpec(column, 0, params.width), getChildMeasureSpec(unspecified, 0, params.height));
+                row = Math.max(row, child.getMeasuredHeight());
+            }
+            height += row;
+        }
+        setMeasuredDimension(width, resolveSize(height, heightSpec));
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int columns = columns();
+        int top = 0;
+        for (int first = 0; first < getChildCount(); first += columns) {
+            int row = 0;
+            for (int i = first; i < Math.min(first + columns, getChildCount()); i++) {
+                View child = getChildAt(i);
+                int left = (i - first) * ((r - l) / columns);
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+                row = Math.max(row, child.getMeasuredHeight());
+            }
+            top += row;
+        }
+    }
+
+    private int columns() {
+        return layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).spanCount : 1;
     }
 
     public String x() {
@@ -34,6 +72,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
+        layout = layoutManager;
+        requestLayout();
     }
 
     public void setAdapter(Adapter<?> adapter) {

@@ -42,6 +42,8 @@ public class MediaChunk extends Record
   public MediaChunk()
   {
     flags = 8;
+    duration = -1L;
+    size = -1;
   }
 
   @Override
@@ -49,7 +51,7 @@ public class MediaChunk extends Record
   {
     return Appender.append(new StringBuilder()
                 .append(StringTable.get("", 212, 19, 111)).append(offset).append("")
-                .append(( (offset + duration) >= 0L)
+                .append((duration >= 0L)
                         ? StringTable.get("", 231, 10, 82) + duration : "")
                 .append(StringTable.get("", 241, 10, 75)).append(payload.length),
                 isKeyFrame() ? StringTable.get("", 251, 10, 33) : "",

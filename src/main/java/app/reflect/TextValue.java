@@ -41,6 +41,5 @@ public class TextValue extends Asn1Node
 	@Override
 	public void readFrom() {
 		this.text=new String(data);
-		tag=this.length;
 	}
 }

@@ -39,7 +39,7 @@ public class XmlAttribute extends Attribute {
 
    @Override
    public int hashCode() {
-      return super.hashCode();
+      return 31 * namespaceUri.hashCode() + localName.hashCode();
    }
 
    @Override

@@ -51,6 +51,22 @@ public class RecordsTest {
     }
 
     @Test
+    public void mediaChunkLeavesUnknownFieldsOut() {
+        MediaChunk chunk = new MediaChunk();
+        chunk.offset = 5;
+        chunk.payload = new byte[] {7};
+        DataStream out = new DataStream();
+        chunk.writeTo(out);
+        DataStream in = new DataStream(out.getData());
+        MediaChunk read = new MediaChunk();
+        read.flags = in.readByte();
+        read.readFrom(in);
+        assertArrayEquals(new byte[] {7}, read.payload);
+        assertFalse(new MediaChunk(300, -1, -1, new byte[1], false).toString().contains("-1"));
+        assertTrue(new MediaChunk(300, 40, -1, new byte[1], false).toString().contains("40"));
+    }
+
+    @Test
     public void pagingOptionsReadAllWrittenFields() {
         PagingOptions options = new PagingOptions();
         options.offset = 3;

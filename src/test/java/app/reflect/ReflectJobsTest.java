@@ -64,6 +64,11 @@ public class ReflectJobsTest {
         assertEquals("991231235959Z", value.getText());
         value.tag = 5;
         assertEquals(0, assertThrows(ConfigException.class, value::getText).code);
+        TextValue read = new TextValue();
+        read.data = "991231235959Z".getBytes();
+        read.length = 13;
+        read.readFrom();
+        assertEquals("991231235959Z", read.getText());
     }
 
     @Test
@@ -71,6 +76,7 @@ public class ReflectJobsTest {
         XmlAttribute attribute = new XmlAttribute("l", "ns", "p", "v");
         assertTrue(attribute.equals("p:l") && attribute.equals("l") && !attribute.equals("q:l"));
         assertEquals(attribute, new XmlAttribute("l", "ns", "q", "w"));
+        assertEquals(1, new java.util.HashSet<>(List.of(attribute, new XmlAttribute("l", "ns", "q", "w"))).size());
         assertNotEquals(attribute, new XmlAttribute("l", "other", "p", "v"));
         assertEquals("p:l=\"v\"", attribute.toString());
         assertEquals("l='a\"b'", new XmlAttribute("l", "ns", "", "a\"b").toString());

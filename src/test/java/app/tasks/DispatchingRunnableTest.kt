@@ -115,7 +115,7 @@ class DispatchingRunnableTest {
         val request = ExecutePipelineRequest()
         run(client, request, 15, object : com.google.firebase.firestore.PipelineResultObserver {})
         assertEquals(listOf(request), datastore.pipelines)
-        local.namedQueries["q"] = NamedQuery(BundledQuery(Target(ResourcePath("c"), null, listOf(), listOf(), 5, null, null), Query.LimitType.LIMIT_TO_LAST))
+        local.k.saveNamedQuery(NamedQuery("q", null, BundledQuery(Target(ResourcePath("c"), null, listOf(), listOf(), 5, null, null), Query.LimitType.LIMIT_TO_LAST)))
         val query = TaskCompletionSource<Any?>().also { run(client, "q", 16, it) }.task.result as Query
         assertEquals(listOf("c", 5L, Query.LimitType.LIMIT_TO_LAST), listOf(query.path.path, query.limit, query.limitType))
         val reader = BundleReader()

@@ -8,6 +8,7 @@ import android.content.*
 import android.graphics.SurfaceTexture
 import android.net.*
 import android.os.*
+import android.telephony.TelephonyManager
 import android.view.Surface
 import androidx.browser.auth.AuthTabCallback
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
@@ -35,6 +36,7 @@ import com.google.firebase.appcheck.internal.*
 import com.google.firebase.firestore.*
 import com.google.firebase.firestore.bundle.BundleMetadata
 import com.google.firebase.firestore.local.LocalStore
+import com.google.firebase.firestore.local.MemoryBundleCache
 import com.google.firebase.firestore.model.DatabaseId
 import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.PerfMetric
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowTelephonyManager
 import progress.ProgressListenerKey
 import queue.*
 import storage.SqlMutationStore
@@ -170,9 +173,9 @@ class TaskRunnableTest {
         val token2 = AppCheckToken(); run(20, appCheck, token2); assertSame(token2, storage.retrieveAppCheckToken())
 
         // 21: saves bundle metadata; 22: sets the last stream token
-        val savedBundles = mutableListOf<BundleMetadata>(); val mutations = SqlMutationStore()
-        val store = LocalStore({ savedBundles += it }, mutations); val meta = BundleMetadata()
-        run(21, store, meta); assertEquals(listOf(meta), savedBundles)
+        val cache = MemoryBundleCache(); val mutations = SqlMutationStore()
+        val store = LocalStore(cache, mutations); val meta = BundleMetadata()
+        run(21, store, meta); assertEquals(listOf(meta), cache.bundles)
         val streamToken = ByteString.copyFromUtf8("t"); run(22, store, streamToken); assertSame(streamToken, mutations.lastStreamToken)
 
         // 23: stores and announces the new surface, releasing the old texture
@@ -206,6 +209,11 @@ class TaskRunnableTest {
         shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         run(28, receiver, ctx); assertEquals(2, observer.networkType)
+        // an LTE network whose display override is 5G non-standalone on mmWave (4) reports 10 through the telephony callback
+        shadowOf(ctx.getSystemService(TelephonyManager::class.java)).setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 4))
+        shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 13, true, NetworkInfo.State.CONNECTED))
+        run(28, receiver, ctx); assertEquals(10, observer.networkType)
 
         // else: a cancelled output cancels the input
         val output = SettableFuture.create<Any>(); val input = SettableFuture.create<Any>(); output.cancel(false)

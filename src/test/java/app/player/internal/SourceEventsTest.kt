@@ -21,15 +21,14 @@ import com.google.common.cache.d_2
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.database.collection.ImmutableSortedSet
-import com.google.firebase.firestore.bundle.BundleMetadata
 import com.google.firebase.firestore.bundle.NamedQuery
-import com.google.firebase.firestore.local.BundleCache
 import com.google.firebase.firestore.local.LocalStore
 import com.google.firebase.firestore.local.TargetData
 import com.google.firebase.firestore.model.SnapshotVersion
 import com.google.protobuf.ByteString
 import loading.FutureHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,17 +79,13 @@ class SourceEventsTest {
         assertEquals("loaded", segment.values["key"])
         assertEquals("loaded", holder.future.get())
 
-        val saved = mutableListOf<NamedQuery>()
-        val store = LocalStore(object : BundleCache {
-            override fun saveBundleMetadata(metadata: BundleMetadata) = Unit
-            override fun saveNamedQuery(query: NamedQuery) { saved += query }
-        }, null)
+        val store = LocalStore()
         val keys = ImmutableSortedSet<Any>()
-        val query = NamedQuery("q", SnapshotVersion(10, 0))
+        val query = NamedQuery("latest-news", SnapshotVersion(10, 0), null)
         DispatchTask(store, query, TargetData(SnapshotVersion(5, 0), ByteString.copyFromUtf8("old")), 9, keys).run()
         assertEquals(ByteString.EMPTY, store.l[9].resumeToken)
         assertEquals(0, store.l[9].snapshotVersion.compareTo(SnapshotVersion(10, 0)))
         assertEquals(listOf(keys), store.j.matchingKeys[9])
-        assertEquals(listOf(query), saved)
+        assertSame(query, store.getNamedQuery("latest-news"))
     }
 }

@@ -9,15 +9,7 @@ public final class NamedQuery {
     public final SnapshotVersion readTime;
     private final BundledQuery bundledQuery;
 
-    public NamedQuery(String name, SnapshotVersion readTime) {
-        this(name, readTime, null);
-    }
-
-    public NamedQuery(BundledQuery bundledQuery) {
-        this(null, null, bundledQuery);
-    }
-
-    private NamedQuery(String name, SnapshotVersion readTime, BundledQuery bundledQuery) {
+    public NamedQuery(String name, SnapshotVersion readTime, BundledQuery bundledQuery) {
         this.name = name;
         this.readTime = readTime;
         this.bundledQuery = bundledQuery;

@@ -7,6 +7,7 @@ import com.google.firebase.firestore.bundle.NamedQuery;
 public interface BundleCache {
     void saveBundleMetadata(BundleMetadata metadata);
 
-    default void saveNamedQuery(NamedQuery query) {
-    }
+    void saveNamedQuery(NamedQuery query);
+
+    NamedQuery getNamedQuery(String queryName);
 }

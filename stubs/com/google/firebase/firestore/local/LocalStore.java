@@ -1,5 +1,5 @@
 // Stand-in for Firestore's LocalStore (Firestore is not served): the files reach its bundle cache (k), mutation queue (d),
-// target cache (j), targets by id (l) and named queries, and read the documents stored on the device with the keys
+// target cache (j), targets by id (l) and the named queries its bundle cache keeps, and read the documents stored on the device with the keys
 // the backend has confirmed.
 package com.google.firebase.firestore.local;
 
@@ -22,12 +22,11 @@ public class LocalStore {
     public final MutationStore d;
     public final SequenceHolder j = new SequenceHolder();
     public final SparseArray<TargetData> l = new SparseArray<>();
-    public final Map<String, NamedQuery> namedQueries = new HashMap<>();
     public final Map<DocumentKey, MutableDocument> documents = new HashMap<>();
     public final Set<DocumentKey> remoteKeys = new HashSet<>();
 
     public LocalStore() {
-        this(null, null);
+        this(new MemoryBundleCache(), null);
     }
 
     public LocalStore(BundleCache bundleCache, MutationStore mutationQueue) {
@@ -38,7 +37,7 @@ public class LocalStore {
     public int collectGarbage(LruGarbageCollector garbageCollector) { return garbageCollector.collect(); }
 
     public NamedQuery getNamedQuery(String queryName) {
-        return namedQueries.get(queryName);
+        return k.getNamedQuery(queryName);
     }
 
     public Document readDocument(DocumentKey key) {

@@ -1,9 +1,12 @@
 package com.zentero.mobile.connect.checkout.dialog.fragment.paymentmethodselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,6 +88,13 @@ public class PaymentMethodSelectionFragmentTest {
         assertEquals(1, brands.getChildCount());
         assertEquals("Klarna", text(brands, 0, R.id.payment_brand_title));
         assertEquals(View.VISIBLE, b.paymentBrandSectionTitle.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = tokens.getChildAt(0);
+        assertTrue(first.getHeight() > 0 && first.getWidth() == tokens.getWidth() && tokens.getChildAt(1).getTop() == first.getBottom());
+        View card = cards.getChildAt(1);
+        assertEquals(cards.getChildAt(0).getTop(), card.getTop());
+        assertEquals(cards.getWidth() / 3, card.getLeft()); // 320 px over 100 px items: three columns
+        assertTrue(card.getWidth() == card.getLeft() && card.getHeight() > 0);
 
         cards.getChildAt(1).performClick();
         b.header.closeButton.performClick();
