@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
+import com.iterable.iterableapi.IterableApi
+import com.webengage.sdk.android.WebEngage
 import merchantserver.MerchantServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,14 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import za.co.gartetia.flapp.database.DatabaseHandler
 import za.co.gartetia.flapp.firebase.MyFirebaseMessagingService
 import java.io.File
 
 /**
  * The app's start (see README): runs CustomApplication and MainActivity in Robolectric, then plays
  * the script named by -Dscript, one event a line, as the Dart side and the system would, and prints
- * every reply and every call that native code makes to Dart. ${server} in a line is the merchant
- * server stand-in's URL.
+ * every reply and every call that native code makes to Dart, the calendar and NotificationData rows
+ * the event added, and what the Iterable, WebEngage and AppsFlyer stand-ins hold when the event changed
+ * it. ${server} in a line is the merchant server stand-in's URL.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -33,6 +38,13 @@ class AppStart {
         val host = DartHost()
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         var shown = 0
+        var lastRow = 0L
+        val services = mapOf(
+            "iterable" to { IterableApi.getInstance().run { "key=$apiKey email=$email userId=$userId user=$userFields tokens=$deviceTokens events=$trackedEvents" } },
+            "webengage" to { WebEngage.get().run { "registrationId=$registrationId pushes=$received" } },
+            "appsflyer" to { AppsFlyerLib.getInstance().run { "devKey=$devKey events=$loggedEvents uninstallToken=$uninstallToken" } },
+        )
+        val held = services.mapValues { it.value() }.toMutableMap()
         File(System.getProperty("script")).readLines().map { it.trim().replace("\${server}", url) }
             .filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
                 println("> $line")
@@ -70,6 +82,19 @@ class AppStart {
                 shown = host.dart.callsToDart.size
                 DartHost.CalendarProvider.rows.forEach { println("< calendar: $it") }
                 DartHost.CalendarProvider.rows.clear()
+                runCatching {
+                    DatabaseHandler(host.activity).use { db ->
+                        db.readableDatabase.rawQuery(
+                            "SELECT id, title, body, pnav, deeplink, imagelink FROM NotificationData WHERE id > ? ORDER BY id", arrayOf(lastRow.toString()),
+                        ).use { c ->
+                            while (c.moveToNext()) {
+                                lastRow = c.getLong(0)
+                                println("< database: title=${c.getString(1)} body=${c.getString(2)} pnav=${c.getString(3)} deeplink=${c.getString(4)} imagelink=${c.getString(5)}")
+                            }
+                        }
+                    }
+                }
+                services.forEach { (name, state) -> state().let { if (held.put(name, it) != it) println("< $name: $it") } }
             }
         server.shutdown()
     }
