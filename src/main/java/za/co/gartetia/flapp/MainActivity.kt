@@ -211,11 +211,12 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
         // Table creation is posted to the current looper, so it runs after configureFlutterEngine
         // returns.
         Handler().post { DatabaseHandler(this).createTableIfnotExist() };
-        // Each incoming call replaces `result`, and the asynchronous payment callbacks answer
-        // whichever call is held when they fire. "walletPeachPayment" gets no immediate reply
-        // here; it is answered later from onPaymentStatusReceived or transactionFailed.
+        // Each incoming call gets its own wrapper; only "walletPeachPayment" is held in `result`,
+        // so other calls do not take its answer. It gets no immediate reply here; it is answered
+        // later from onPaymentStatusReceived, or with the failure JSON when a step of the chain fails.
         methodChannel!!.setMethodCallHandler { call, result1 ->
-            result = MethodResultWrapper(result1)
+            val result = MethodResultWrapper(result1)
+            if (call.method == "walletPeachPayment") this.result = result
             when (call.method) {
                 "sendTokenToNative" -> {
                     val token = call.argument<String>("token")
@@ -373,7 +374,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
                         // permission is granted.
                         if (ContextCompat.checkSelfPermission(applicationContext,
                                 Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
-                            && ContextCompat.checkSelfPermission(applicationContext,
+                            || ContextCompat.checkSelfPermission(applicationContext,
                                 Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this,
                                 arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR),
@@ -598,6 +599,9 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
                 "-------onCheckoutIdReceivedonCheckoutIdReceivedonCheckoutIdReceived----mainactivityyyyy>>>>>>>>>" + checkoutId)
 
             requestCheckoutInfo(checkoutId)
+        } else {
+            this.result?.success(getJsonString())
+            this.result = null
         }
     }
 
@@ -617,6 +621,8 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
             "-------paymentConfigRequestFailedpaymentConfigRequestFailedpaymentConfigRequestFailed----mainactivityyyyy>>>>>>>>>" + paymentError.errorMessage + "--->>" + paymentError.errorInfo)
 
         hideProgressBar()
+        this.result?.success(getJsonString())
+        this.result = null
     }
 
     @ExperimentalCoroutinesApi
@@ -725,6 +731,9 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
         } catch (e: PaymentException) {
             Log.i("MainActivity",
                 "---requestCheckoutInforequestCheckoutInforequestCheckoutInforequestCheckoutInfo-->>>>>>" + e.message)
+            hideProgressBar()
+            this.result?.success(getJsonString())
+            this.result = null
         }
     }
 
@@ -779,6 +788,8 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
             hideProgressBar()
             Log.i("MainActivity",
                 "---paymentParamspaymentParamspaymentParams-->>>>>>" + e.error)
+            this.result?.success(getJsonString())
+            this.result = null
         }
     }
 
@@ -869,7 +880,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
         values.put(CalendarContract.Events.DTSTART, departDate.timeInMillis)
         values.put(CalendarContract.Events.DTEND, calEventEnd)
         values.put(CalendarContract.Events.STATUS, true)
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, "UTC/GMT +5:30")
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, departDate.timeZone.id)
         values.put(CalendarContract.Events.HAS_ALARM, 1) // 0 for false, 1 for true
         // insert returns the new event's URI, and its last path segment is the event id used for
         // the reminders.

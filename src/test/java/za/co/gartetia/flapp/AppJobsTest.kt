@@ -106,6 +106,7 @@ class AppJobsTest {
     @Test
     fun addToCalendarAfterThePermissionAnswerOrAtOnceWhenHeld() {
         DartHost.CalendarProvider.install()
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_CALENDAR)
         val host = DartHost()
         val json = "{\"endCityName\":\"Lagos\",\"startCityName\":\"Cape Town\",\"departureAirportName\":\"CPT\",\"startDate\":\"25/12/2030\",\"startTime\":\"9:30\"}"
         host.call("AddToCalendar", mapOf("addtocalendar" to json))

@@ -2,6 +2,7 @@ package za.co.gartetia.flapp
 
 import android.content.Intent
 import android.net.Uri
+import com.zentero.mobile.connect.exception.PaymentError
 import com.zentero.mobile.connect.provider.OppPaymentProvider
 import com.zentero.mobile.connect.provider.TransactionType
 import merchantserver.MerchantServer
@@ -17,15 +18,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import za.co.gartetia.flapp.peachpayment.common.CreditCardType
 import za.co.gartetia.flapp.peachpayment.msa.Constants
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentChainTest {
     private val server = MerchantServer()
     private val url = server.start()
     private val host = DartHost()
+    private val locale = Locale.getDefault()
 
     @After
     fun tearDown() {
+        Locale.setDefault(locale)
         OppPaymentProvider.approvedAs = null
         server.shutdown()
     }
@@ -53,6 +57,7 @@ class PaymentChainTest {
     @Test
     fun paidPaymentAnswersTheStatusFromTheServer() {
         OppPaymentProvider.approvedAs = TransactionType.SYNC
+        Locale.setDefault(Locale.GERMANY)
         val reply = JSONObject(pay("5555555555554444", year = "2031"))
         assertEquals("000.100.110", reply.getJSONObject("result").getString("code"))
         assertEquals("MASTER" to "150.50", reply.getString("paymentBrand") to reply.getString("amount"))
@@ -64,16 +69,36 @@ class PaymentChainTest {
         OppPaymentProvider.approvedAs = TransactionType.ASYNC
         assertNull(pay("378282246310005"))
         assertEquals("flappcustomui://callback", shadowOf(host.activity).nextStartedActivity.dataString)
-        host.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("flappcustomui://callback")))
-        host.settle(quietMillis = 2000)
-        val status = JSONObject(host.replies.single().removePrefix("walletPeachPayment success "))
+        host.call("uuid")
+        val callback = { host.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("flappcustomui://callback"))); host.settle(quietMillis = 2000) }
+        callback()
+        val status = JSONObject(host.replies.last().removePrefix("walletPeachPayment success "))
         assertEquals("AMEX", status.getString("paymentBrand"))
+        val statusRequests = { MerchantServer.logs.count { it.startsWith("/payment_logs ") } }
+        val before = statusRequests()
+        assertNull(pay("378282246310005"))
+        host.controller.recreate()
+        callback()
+        assertEquals(before + 1, statusRequests())
+        assertNull(pay("378282246310005"))
+        server.shutdown()
+        callback()
+        assertEquals("Something went wrong. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
     @Test
-    fun missingCheckoutIdShowsTheError() {
-        assertNull(pay("4200000000000000", paymentType = ""))
+    fun failedStepsAnswerTheFailure() {
+        val code = { reply: String? -> JSONObject(reply!!.removePrefix("walletPeachPayment success ")).getJSONObject("result").getString("code") }
+        assertEquals("100.390.112", code(pay("4200000000000000", paymentType = "")))
         assertEquals("Something went wrong. Please try again.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals("100.390.112", code(pay("1234")))
+        host.replies.clear()
+        host.call("walletPeachPayment")
+        host.activity.onCheckoutIdReceived("")
+        host.call("walletPeachPayment")
+        host.activity.paymentConfigRequestFailed(PaymentError(PaymentError.ErrorCode.ERROR_CODE_INVALID_CHECKOUT, "Unknown checkout"))
+        host.settle()
+        assertEquals(listOf("100.390.112", "100.390.112"), host.replies.map(code))
     }
 
     @Test

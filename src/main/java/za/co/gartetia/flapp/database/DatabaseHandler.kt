@@ -41,6 +41,7 @@ class DatabaseHandler(context: Context?) : SQLiteOpenHelper(context, DATABASE_NA
                 val firstRowId = cursor.getString(0).toInt()
                 database.delete("NotificationData", "id = ?", arrayOf(firstRowId.toString()))
             }
+            cursor.close()
         }
         try {
             val values = ContentValues()

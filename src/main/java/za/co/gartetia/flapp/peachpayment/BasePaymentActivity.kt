@@ -13,6 +13,7 @@ import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import za.co.gartetia.flapp.R
 import za.co.gartetia.flapp.peachpayment.msa.MerchantServerApplication
@@ -80,8 +81,8 @@ open class BasePaymentActivity @Throws(
     }
 
     /**
-     * Reached only on the UI thread and only with non-null data, because requestPaymentStatus
-     * drops null results.
+     * Reached only on the UI thread and only with non-null data; for a null result
+     * requestPaymentStatus shows the error instead.
      */
     public open fun onPaymentStatusReceived(isSuccessful: Boolean, jsonObject: JSONObject) {
         Log.i("BasePaymentActivity", "-------onPaymentStatusReceivedonPaymentStatusReceivedonPaymentStatusReceivedonPaymentStatusReceived--BASEPAYMENTACTIVITY->>>" + resourcePath)
@@ -119,6 +120,11 @@ open class BasePaymentActivity @Throws(
             // The path is restored only when a saved bundle exists; otherwise it stays as it is.
             resourcePath = getString(STATE_RESOURCE_PATH)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_RESOURCE_PATH, resourcePath)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -176,7 +182,7 @@ open class BasePaymentActivity @Throws(
         // Display progress bar
         showProgressBar()
         // Request checkout id
-        val amount = String.format("%.2f", totoalAmount)
+        val amount = String.format(Locale.ROOT, "%.2f", totoalAmount)
         val threeDS2RequestData = mapOf("entityId" to entityId)
         // The result is always handed back through runOnUiThread, and the callback's second
         // argument is ignored.
@@ -195,10 +201,13 @@ open class BasePaymentActivity @Throws(
             // Deliver the payment status on the UI thread
             runOnUiThread {
                 Log.i("BasePaymentActivity", "-------requestPaymentStatusrequestPaymentStatusrequestPaymentStatus--BASEPAYMENTACTIVITY-jsonObjectjsonObject>>>"+resourcePath+"-->>>>" + data)
-                // A null body is dropped, so no callback runs and the progress bar is left
-                // unchanged.
+                // A failed request or a null body hides the progress bar and shows the error, as a
+                // missing checkout id does.
                 if (data != null) {
                     onPaymentStatusReceived(isSuccess, data)
+                } else {
+                    hideProgressBar()
+                    showAlertDialog(R.string.error_message)
                 }
             }
         }
