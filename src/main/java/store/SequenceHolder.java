@@ -12,11 +12,11 @@ import java.util.Map;
  * The target cache: the stored targets and the document keys that match each target id.
  */
 public final class SequenceHolder {
-    public final List<TargetData> targets = new ArrayList<>();
+    public final Map<Integer, TargetData> targets = new HashMap<>();
     public final Map<Integer, List<ImmutableSortedSet>> matchingKeys = new HashMap<>();
 
-    public void addTargetData(TargetData targetData) {
-        targets.add(targetData);
+    public void updateTargetData(TargetData targetData, int targetId) {
+        targets.put(targetId, targetData);
     }
 
     public void removeMatchingKeys(int targetId) {

@@ -78,13 +78,14 @@ public class BlockCoder extends Coder {
    @Override
    public void encode(DataStream stream, CoderState state) {
       int start = stream.position;
-      stream.writeByte((byte)(this.flags |= state.mode << 2));
+      stream.writeByte((byte)(this.flags = this.flags & ~4 | state.mode << 2));
       stream.write(this.props);
 
       try {
          state.prepare();
       } catch (Exception e) {
-         // A failed preparation does not stop encoding.
+         String message = TextUtils.appendMessage(new StringBuilder(), Format2.format("", 239, 28, 109), e);
+         throw new DecodeException((Throwable)null, 0, message);
       }
 
       ProbModel probs = state.altProbs;

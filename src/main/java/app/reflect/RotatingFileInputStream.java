@@ -54,7 +54,7 @@ public class RotatingFileInputStream extends InputStream {
 	@Override
 	public int read() throws IOException {
 		// When rolling, recheck whether previously available bytes were exhausted.
-		if ( rolling && available() == 0 ) {
+		if ( rolling && stream.available() == 0 ) {
 			open( pattern );
 		}
 		return ( stream == null ) ? -1 : stream.read();

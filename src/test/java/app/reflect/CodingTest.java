@@ -21,6 +21,11 @@ public class CodingTest {
         assertArrayEquals(encoder.body, decoder.body);
         assertEquals(encoder.consumed, decoder.consumed);
         assertEquals(1, reading.mode);
+        DataStream again = new DataStream();
+        decoder.encode(again, new CoderState());
+        assertEquals(0, again.getData()[0] & 4);
+        CoderState failing = new CoderState() { public void prepare() { throw new IllegalStateException("no model"); } };
+        assertThrows(DecodeException.class, () -> new BlockCoder().encode(new DataStream(), failing));
     }
 
     @Test

@@ -134,7 +134,7 @@ public final class DispatchTask implements Runnable {
                     TargetData targetData = oldTargetData.withResumeToken(ByteString.EMPTY, namedQuery.getReadTime());
                     int offset = this.index;
                     localStore.l.append(offset, targetData);
-                    sequenceHolder.addTargetData(targetData);
+                    sequenceHolder.updateTargetData(targetData, offset);
                     // Old keys are removed before the bundle's keys are added, so the stored set
                     // matches the bundle exactly.
                     sequenceHolder.removeMatchingKeys(offset);

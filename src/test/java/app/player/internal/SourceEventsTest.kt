@@ -87,5 +87,8 @@ class SourceEventsTest {
         assertEquals(0, store.l[9].snapshotVersion.compareTo(SnapshotVersion(10, 0)))
         assertEquals(listOf(keys), store.j.matchingKeys[9])
         assertSame(query, store.getNamedQuery("latest-news"))
+        DispatchTask(store, NamedQuery("latest-news", SnapshotVersion(20, 0), null), store.l[9], 9, keys).run()
+        assertEquals(1, store.j.targets.size)
+        assertSame(store.l[9], store.j.targets[9])
     }
 }
