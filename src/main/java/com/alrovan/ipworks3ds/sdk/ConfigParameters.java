@@ -83,7 +83,7 @@ public class ConfigParameters {
             throw new InvalidInputException(StringDecoder.decode("", 20, 20, 96));
         }
         ConfigEntry result = params.ceiling(entry);
-        if (result == null && group != null) { // search in all groups as well
+        if ((result == null || 0 != result.compareTo(entry)) && group != null) { // search in all groups as well
             return getParamValue(null, name);
         }
         if (result != null && 0 == result.compareTo(entry))

@@ -22,6 +22,7 @@ public class ConfigParametersTest {
         params.addParam(null, "locale", "en");
         assertEquals("10", params.getParamValue("acs", "timeout"));
         assertEquals("en", params.getParamValue("zzz", "locale"));
+        assertEquals("en", params.getParamValue("aaa", "locale")); // "acs" sorts after "aaa"
         assertEquals(Map.of("Timeout", "10", "ui", "native"), params.getGroup("acs"));
         assertEquals(List.of("locale"), params.getParamNamesInGroup(null));
         assertEquals("ui", params.removeParam("acs", "UI"));

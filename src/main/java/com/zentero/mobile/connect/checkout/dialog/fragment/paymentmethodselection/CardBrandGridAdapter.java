@@ -28,11 +28,11 @@ class CardBrandGridAdapter
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder<ZenteroPaymentMethodGridItemBinding> holder, int position) {
-        // If the logo is not cached yet, the progress indicator stays visible. onImageLoaded later
-        // rebinds this position, and the logo is applied then.
+        // If the logo is not cached yet, a reused holder's logo is cleared and the progress indicator
+        // shown. onImageLoaded later rebinds this position, and the logo is applied then.
         PaymentMethod paymentMethod = items[position];
         Optional.ofNullable(ImageLoader.getInstance(holder.itemView.getContext()).getImage(paymentMethod.getBrand()))
-            .ifPresent(bitmap -> applyLogo(holder, bitmap));
+            .ifPresentOrElse(bitmap -> applyLogo(holder, bitmap), () -> applyLogo(holder, null));
     }
 
     /**
@@ -40,6 +40,6 @@ class CardBrandGridAdapter
      */
     private static void applyLogo(ViewHolder<ZenteroPaymentMethodGridItemBinding> holder, Bitmap bitmap) {
         holder.getBinding().logo.setImageBitmap(bitmap);
-        holder.getBinding().progress.setVisibility(View.GONE);
+        holder.getBinding().progress.setVisibility(bitmap != null ? View.GONE : View.VISIBLE);
     }
 }

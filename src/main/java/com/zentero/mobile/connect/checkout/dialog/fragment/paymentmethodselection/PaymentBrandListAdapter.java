@@ -29,10 +29,10 @@ class PaymentBrandListAdapter
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder<ZenteroPaymentMethodListItemBinding> holder, int position) {
         PaymentMethod spm = items[position];
-        // A missing logo leaves the loading panel showing until the image loader notifies the
-        // adapter and this row is bound again.
+        // A missing logo clears the image and shows the loading panel until the image loader
+        // notifies the adapter and this row is bound again.
         Optional.ofNullable(ImageLoader.getInstance(holder.itemView.getContext()).getImage(spm.getBrand()))
-            .ifPresent(bitmap -> applyBrandImage(holder, bitmap));
+            .ifPresentOrElse(bitmap -> applyBrandImage(holder, bitmap), () -> applyBrandImage(holder, null));
         // The title and the content description both use the displayable name, so screen readers
         // announce the same text that is shown on screen.
         holder.getBinding().paymentBrandTitle.setText(spm.getDisplayableName());
@@ -41,6 +41,6 @@ class PaymentBrandListAdapter
 
     private static void applyBrandImage(ViewHolder<ZenteroPaymentMethodListItemBinding> holder, Bitmap bitmap) {
         holder.getBinding().paymentBrandImage.setImageBitmap(bitmap);
-        holder.getBinding().loadingPanel.setVisibility(View.GONE);
+        holder.getBinding().loadingPanel.setVisibility(bitmap != null ? View.GONE : View.VISIBLE);
     }
 }

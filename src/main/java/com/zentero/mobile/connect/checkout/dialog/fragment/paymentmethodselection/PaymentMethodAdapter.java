@@ -19,12 +19,11 @@ abstract class PaymentMethodAdapter<T extends ViewBinding>
 
     @Override
     public void onImageLoaded(@NonNull String brand) {
-        // Only the first item with the matching brand is refreshed, because the loop stops there.
+        // Every item with the matching brand is refreshed, since several can share one brand.
         int pos = 0;
         for (PaymentMethod method : items) {
             if (method.getBrand().equals(brand)) {
                 notifyItemChanged(pos);
-                break;
             }
             pos++;
         }

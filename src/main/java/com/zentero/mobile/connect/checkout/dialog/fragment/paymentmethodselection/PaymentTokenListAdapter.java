@@ -42,7 +42,7 @@ class PaymentTokenListAdapter
         PaymentMethod spm = items[position];
         Context context = holder.itemView.getContext();
         Optional.ofNullable(ImageLoader.getInstance(context).getImage(spm.getBrand()))
-            .ifPresent(bitmap -> applyTokenImage(holder, bitmap));
+            .ifPresentOrElse(bitmap -> applyTokenImage(holder, bitmap), () -> applyTokenImage(holder, null));
         // Both title views are set on every bind because holders are reused. Leaving one untouched
         // would keep the visibility from a recycled row.
         String description = describeMethod(spm);
@@ -63,7 +63,7 @@ class PaymentTokenListAdapter
 
     private static void applyTokenImage(ViewHolder<ZenteroPaymentMethodTokenListItemBinding> holder, Bitmap bitmap) {
         holder.getBinding().paymentTokenImage.setImageBitmap(bitmap);
-        holder.getBinding().loadingPanel.setVisibility(View.GONE);
+        holder.getBinding().loadingPanel.setVisibility(bitmap != null ? View.GONE : View.VISIBLE);
     }
 
     @NonNull

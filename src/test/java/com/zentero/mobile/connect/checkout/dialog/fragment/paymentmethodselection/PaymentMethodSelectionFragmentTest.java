@@ -1,11 +1,13 @@
 package com.zentero.mobile.connect.checkout.dialog.fragment.paymentmethodselection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +60,7 @@ public class PaymentMethodSelectionFragmentTest {
             new PaymentMethod("SEPA", "SEPA", false, new Token(null, new BankAccount("DE89370400440532013000"), null)),
             new PaymentMethod("PAYPAL", "PayPal", false, new Token(null, null, new VirtualAccount("jane@example.com"))),
             new PaymentMethod("VISA", "Visa", true, null), master,
-            new PaymentMethod("KLARNA", "Klarna", false, null)};
+            new PaymentMethod("KLARNA", "Klarna", false, null), new PaymentMethod("KLARNA", "Klarna", false, null)};
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         PaymentMethodSelectionFragment fragment = new PaymentMethodSelectionFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -85,7 +87,7 @@ public class PaymentMethodSelectionFragmentTest {
         RecyclerView cards = b.paymentCardsBrandsRecyclerView;
         assertEquals(2, cards.getChildCount());
         RecyclerView brands = b.paymentBrandsRecyclerView;
-        assertEquals(1, brands.getChildCount());
+        assertEquals(2, brands.getChildCount());
         assertEquals("Klarna", text(brands, 0, R.id.payment_brand_title));
         assertEquals(View.VISIBLE, b.paymentBrandSectionTitle.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,5 +105,20 @@ public class PaymentMethodSelectionFragmentTest {
         assertEquals(View.VISIBLE, visibility(brands, 0, R.id.loading_panel));
         ImageLoader.getInstance(fragment.requireContext()).setImage("KLARNA", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         assertEquals(View.GONE, visibility(brands, 0, R.id.loading_panel));
+        assertEquals(View.GONE, visibility(brands, 1, R.id.loading_panel)); // both rows of the brand
+
+        // A row reused for a method whose logo is not cached drops the last logo and shows its progress again.
+        CardBrandGridAdapter grid = new CardBrandGridAdapter(new PaymentMethod[] {methods[5], master}, events::add);
+        var cell = grid.onCreateViewHolder(cards, 0);
+        grid.onBindViewHolder(cell, 0);
+        grid.onBindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.getBinding().progress.getVisibility());
+        assertNull(((BitmapDrawable) cell.getBinding().logo.getDrawable()).getBitmap());
+        PaymentTokenListAdapter list = new PaymentTokenListAdapter(new PaymentMethod[] {methods[5], methods[0]}, events::add);
+        var row = list.onCreateViewHolder(tokens, 0);
+        list.onBindViewHolder(row, 0);
+        list.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getBinding().loadingPanel.getVisibility());
+        assertNull(((BitmapDrawable) row.getBinding().paymentTokenImage.getDrawable()).getBitmap());
     }
 }
