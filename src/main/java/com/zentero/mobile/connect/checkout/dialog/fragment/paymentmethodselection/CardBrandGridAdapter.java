@@ -11,8 +11,6 @@ import com.zentero.mobile.connect.checkout.dialog.ImageLoader;
 import com.zentero.mobile.connect.checkout.meta.PaymentMethod;
 import com.zentero.mobile.connect.databinding.ZenteroPaymentMethodGridItemBinding;
 
-import java.util.Optional;
-
 class CardBrandGridAdapter
     extends PaymentMethodAdapter<ZenteroPaymentMethodGridItemBinding> {
 
@@ -31,8 +29,7 @@ class CardBrandGridAdapter
         // If the logo is not cached yet, a reused holder's logo is cleared and the progress indicator
         // shown. onImageLoaded later rebinds this position, and the logo is applied then.
         PaymentMethod paymentMethod = items[position];
-        Optional.ofNullable(ImageLoader.getInstance(holder.itemView.getContext()).getImage(paymentMethod.getBrand()))
-            .ifPresentOrElse(bitmap -> applyLogo(holder, bitmap), () -> applyLogo(holder, null));
+        applyLogo(holder, ImageLoader.getInstance(holder.itemView.getContext()).getImage(paymentMethod.getBrand()));
     }
 
     /**

@@ -11,8 +11,6 @@ import com.zentero.mobile.connect.checkout.dialog.ImageLoader;
 import com.zentero.mobile.connect.checkout.meta.PaymentMethod;
 import com.zentero.mobile.connect.databinding.ZenteroPaymentMethodListItemBinding;
 
-import java.util.Optional;
-
 class PaymentBrandListAdapter
     extends PaymentMethodAdapter<ZenteroPaymentMethodListItemBinding> {
 
@@ -31,8 +29,7 @@ class PaymentBrandListAdapter
         PaymentMethod spm = items[position];
         // A missing logo clears the image and shows the loading panel until the image loader
         // notifies the adapter and this row is bound again.
-        Optional.ofNullable(ImageLoader.getInstance(holder.itemView.getContext()).getImage(spm.getBrand()))
-            .ifPresentOrElse(bitmap -> applyBrandImage(holder, bitmap), () -> applyBrandImage(holder, null));
+        applyBrandImage(holder, ImageLoader.getInstance(holder.itemView.getContext()).getImage(spm.getBrand()));
         // The title and the content description both use the displayable name, so screen readers
         // announce the same text that is shown on screen.
         holder.getBinding().paymentBrandTitle.setText(spm.getDisplayableName());

@@ -41,8 +41,7 @@ class PaymentTokenListAdapter
     public void onBindViewHolder(@NonNull final ViewHolder<ZenteroPaymentMethodTokenListItemBinding> holder, int position) {
         PaymentMethod spm = items[position];
         Context context = holder.itemView.getContext();
-        Optional.ofNullable(ImageLoader.getInstance(context).getImage(spm.getBrand()))
-            .ifPresentOrElse(bitmap -> applyTokenImage(holder, bitmap), () -> applyTokenImage(holder, null));
+        applyTokenImage(holder, ImageLoader.getInstance(context).getImage(spm.getBrand()));
         // Both title views are set on every bind because holders are reused. Leaving one untouched
         // would keep the visibility from a recycled row.
         String description = describeMethod(spm);
