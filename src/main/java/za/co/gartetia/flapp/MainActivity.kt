@@ -600,8 +600,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
 
             requestCheckoutInfo(checkoutId)
         } else {
-            this.result?.success(getJsonString())
-            this.result = null
+            answerPaymentFailure()
         }
     }
 
@@ -621,8 +620,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
             "-------paymentConfigRequestFailedpaymentConfigRequestFailedpaymentConfigRequestFailed----mainactivityyyyy>>>>>>>>>" + paymentError.errorMessage + "--->>" + paymentError.errorInfo)
 
         hideProgressBar()
-        this.result?.success(getJsonString())
-        this.result = null
+        answerPaymentFailure()
     }
 
     @ExperimentalCoroutinesApi
@@ -660,10 +658,13 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
 
         // Dart receives a fixed failure JSON through success(), not error(). Its shape is
         // {"result":{"code","description"},"id","paymentBrand"}.
-        var errorMessage = getJsonString()
+        answerPaymentFailure()
+    }
 
+    /** Answers the held payment call once with the failure JSON and clears it. */
+    private fun answerPaymentFailure() {
         this.result?.let {
-            it.success(errorMessage)
+            it.success(getJsonString())
             this.result = null
         }
     }
@@ -732,8 +733,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
             Log.i("MainActivity",
                 "---requestCheckoutInforequestCheckoutInforequestCheckoutInforequestCheckoutInfo-->>>>>>" + e.message)
             hideProgressBar()
-            this.result?.success(getJsonString())
-            this.result = null
+            answerPaymentFailure()
         }
     }
 
@@ -788,8 +788,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
             hideProgressBar()
             Log.i("MainActivity",
                 "---paymentParamspaymentParamspaymentParams-->>>>>>" + e.error)
-            this.result?.success(getJsonString())
-            this.result = null
+            answerPaymentFailure()
         }
     }
 
