@@ -214,8 +214,8 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
         // Each incoming call gets its own wrapper; only "walletPeachPayment" is held in `result`,
         // so other calls do not take its answer. It gets no immediate reply here; it is answered
         // later from onPaymentStatusReceived, or with the failure JSON when a step of the chain fails.
-        methodChannel!!.setMethodCallHandler { call, result1 ->
-            val result = MethodResultWrapper(result1)
+        methodChannel!!.setMethodCallHandler { call, methodResult ->
+            val result = MethodResultWrapper(methodResult)
             if (call.method == "walletPeachPayment") this.result = result
             when (call.method) {
                 "sendTokenToNative" -> {
@@ -585,8 +585,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
     }
 
     private fun appToken(): String {
-        val data = AppTokenEncryptUtil.getEncodeData()
-        return data
+        return AppTokenEncryptUtil.getEncodeData()
     }
 
     //peachConfig
@@ -780,7 +779,7 @@ class MainActivity : BasePaymentActivity(), ITransactionListener {
         try {
             val paymentParams: PaymentParams = createPaymentParams(checkoutId)
             paymentParams.setShopperResultUrl(getString(R.string.custom_ui_callback_scheme) + "://callback")
-            val transaction: Transaction = Transaction(paymentParams) // com.zentero.mobile.connect.provider.Transaction
+            val transaction: Transaction = Transaction(paymentParams)
             Log.i("MainActivity",
                 "---paymentParamspaymentParamspaymentParams-->>>>>>" + paymentParams)
             providerBinder!!.submitTransaction(transaction, this);

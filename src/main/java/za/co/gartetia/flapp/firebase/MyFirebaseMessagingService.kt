@@ -120,7 +120,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 Log.d("DeepLinkHandler", "Extracted Deep Link: $deepLink")
 
                 Log.d("FCM", "Deep link sent to Flutter: $deepLink")
-                sendDeepLinkToFlutter1(deepLink)
+                sendDeepLinkToFlutter(deepLink)
             } catch (e: Exception) {
                 Log.e("DeepLinkHandler", "Error parsing deep link JSON", e)
             }
@@ -130,13 +130,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * The new token goes to WebEngage, Iterable and AppsFlyer uninstall tracking.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        Log.i("MyFirebaseMessagingService", "---------FIREBASE TOKEN----MyFirebaseMessagingService>>>>$s")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Log.i("MyFirebaseMessagingService", "---------FIREBASE TOKEN----MyFirebaseMessagingService>>>>$token")
         IterableFirebaseMessagingService.handleTokenRefresh()
-        WebEngage.get().setRegistrationID(s)
-        IterableApi.getInstance().registerDeviceToken(s)
-        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, s)
+        WebEngage.get().setRegistrationID(token)
+        IterableApi.getInstance().registerDeviceToken(token)
+        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
         IterableApi.getInstance().setEmail("push.user@example.com")
 
     }
@@ -145,7 +145,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Receivers of action flutter.native/helper, the same string as CHANNEL, read the link from
      * extra deep_link.
      */
-    fun sendDeepLinkToFlutter1(deepLink: String?) {
+    fun sendDeepLinkToFlutter(deepLink: String?) {
         val intent = Intent("flutter.native/helper")
         intent.putExtra("deep_link", deepLink)
         sendBroadcast(intent) // Use sendBroadcast() to send the Intent
