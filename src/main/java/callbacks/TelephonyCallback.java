@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.telephony.TelephonyDisplayInfo;
+import androidx.media3.common.C;
 import androidx.media3.common.util.NetworkTypeObserver;
 
 public final class TelephonyCallback extends android.telephony.TelephonyCallback
@@ -15,6 +16,6 @@ public final class TelephonyCallback extends android.telephony.TelephonyCallback
         boolean nsa = override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
                 || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
                 || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED;
-        observer.a(nsa ? 10 : 5);
+        observer.a(nsa ? C.NETWORK_TYPE_5G_NSA : C.NETWORK_TYPE_4G);
     }
 }
