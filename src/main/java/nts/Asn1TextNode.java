@@ -4,7 +4,6 @@ import format.Formatter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Vector;
 
 // This class describes a text node.
 public class Asn1TextNode extends Asn1Node {
@@ -107,9 +106,6 @@ public class Asn1TextNode extends Asn1Node {
   @Override
   public void writeTo(Asn1Writer writer) {
 
-    boolean debug = Asn1Config.DEBUG;
-
-    Vector myVector = new Vector();
     ByteArrayOutputStream content = new ByteArrayOutputStream();
     type = tag & 0x0f;
 
