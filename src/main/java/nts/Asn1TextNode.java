@@ -111,7 +111,7 @@ public class Asn1TextNode extends Asn1Node {
 
     // Write the value of the corresponding type to the Stream
 
-    String[] str_input;
+    String[] parts;
     byte[] buf;
 
     switch (type) {
@@ -131,11 +131,11 @@ public class Asn1TextNode extends Asn1Node {
         break;
 
       case 7:
-        str_input = Asn1Strings.split(text, "");
-        if (str_input.length != 4) {
+        parts = Asn1Strings.split(text, "");
+        if (parts.length != 4) {
           throw new ConfigException(0, Formatter.format("", 849, 14, 63, new StringBuilder().append(text)));
         }
-        buf = new byte[] {(byte) (Integer.parseInt(str_input[0]) & 0xff), (byte) (Integer.parseInt(str_input[1]) & 0xff), (byte) (Integer.parseInt(str_input[2]) & 0xff), (byte) (Integer.parseInt(str_input[3]) & 0xff)};
+        buf = new byte[] {(byte) (Integer.parseInt(parts[0]) & 0xff), (byte) (Integer.parseInt(parts[1]) & 0xff), (byte) (Integer.parseInt(parts[2]) & 0xff), (byte) (Integer.parseInt(parts[3]) & 0xff)};
 
         try {
           content.write(buf);
@@ -151,7 +151,7 @@ public class Asn1TextNode extends Asn1Node {
 
     // Encode header and content of node
 
-    Asn1Encoding rsc_msa = new Asn1Encoding();
+    Asn1Encoding encoding = new Asn1Encoding();
 
     if (tag != 0) {
 
@@ -162,10 +162,10 @@ public class Asn1TextNode extends Asn1Node {
       try {
         Asn1Writer.writeHeader(local, tag, content.size());
         local.write(content.toByteArray());
-        if (rsc_msa.indefinite != 0) {
+        if (encoding.indefinite != 0) {
           local.write(new byte[2]);
         }
-        rsc_msa.data = local.toByteArray();
+        encoding.data = local.toByteArray();
       } catch (IOException e) {
         throw new ConfigException(e, ConfigException.errorCode(e));
       }
@@ -174,14 +174,14 @@ public class Asn1TextNode extends Asn1Node {
 
       // Encode primitive object
 
-      rsc_msa.data = content.toByteArray();
+      encoding.data = content.toByteArray();
 
-      rsc_msa.indefinite = 0;
+      encoding.indefinite = 0;
     }
 
     // Write encoded object
 
-    writer.write(rsc_msa);
+    writer.write(encoding);
 
   }
 
