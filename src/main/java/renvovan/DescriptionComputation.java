@@ -21,9 +21,9 @@ public final class DescriptionComputation implements Function0 {
     /**
      * The descriptor comes first and the mode second.
      */
-    public DescriptionComputation(PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor, int i) {
-        this.mode = i;
-        this.descriptor = pluginGeneratedSerialDescriptor;
+    public DescriptionComputation(PluginGeneratedSerialDescriptor descriptor, int mode) {
+        this.mode = mode;
+        this.descriptor = descriptor;
     }
 
     @Override
@@ -41,27 +41,25 @@ public final class DescriptionComputation implements Function0 {
                 return childSerializers;
             case 1:
                 // descriptors of the type parameter serializers
-                GeneratedSerializer generatedSerializer2 = this.descriptor.generatedSerializer;
+                GeneratedSerializer serializer = this.descriptor.generatedSerializer;
                 KSerializer[] typeParametersSerializers;
                 // Stays null when there is no serializer or no type parameter serializers, and
                 // compactArray then receives null.
-                ArrayList arrayList = null;
-                if (generatedSerializer2 != null && (typeParametersSerializers = generatedSerializer2.typeParametersSerializers()) != null) {
+                ArrayList descriptors = null;
+                if (serializer != null && (typeParametersSerializers = serializer.typeParametersSerializers()) != null) {
                     // Sized to the serializer count, so two type parameters give two descriptors
                     // in the same order.
-                    ArrayList arrayList2 = new ArrayList(typeParametersSerializers.length);
-                    for (KSerializer kSerializer : typeParametersSerializers) {
-                        arrayList2.add(kSerializer.getDescriptor());
+                    descriptors = new ArrayList(typeParametersSerializers.length);
+                    for (KSerializer typeParameterSerializer : typeParametersSerializers) {
+                        descriptors.add(typeParameterSerializer.getDescriptor());
                     }
-                    arrayList = arrayList2;
                 }
-                return Platform_commonKt.compactArray(arrayList);
+                return Platform_commonKt.compactArray(descriptors);
             // Every mode other than 0 and 1 lands here. It computes the hash from the descriptor
             // and its type parameter descriptors.
             default:
                 // hash code of the descriptor
-                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = this.descriptor;
-                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(pluginGeneratedSerialDescriptor, pluginGeneratedSerialDescriptor.getTypeParameterDescriptors$kotlinx_serialization_core());
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, descriptor.getTypeParameterDescriptors$kotlinx_serialization_core());
         }
     }
 }

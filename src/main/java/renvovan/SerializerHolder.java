@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class SerializerHolder {
     public final KSerializer serializer;
 
-    public SerializerHolder(KSerializer kSerializer) {
-        this.serializer = kSerializer;
+    public SerializerHolder(KSerializer serializer) {
+        this.serializer = serializer;
     }
 }
