@@ -8,7 +8,7 @@ public final class CalendarPeriodLiteMap implements Internal.EnumLiteMap {
      * Returns null for numbers that have no CalendarPeriod constant.
      */
     @Override
-    public final Internal.EnumLite findValueByNumber(int i) {
-        return CalendarPeriod.forNumber(i);
+    public final Internal.EnumLite findValueByNumber(int number) {
+        return CalendarPeriod.forNumber(number);
     }
 }

@@ -10,7 +10,7 @@ public final class CalendarPeriodVerifier implements Internal.EnumVerifier {
      * True only for numbers that map to a CalendarPeriod constant.
      */
     @Override
-    public final boolean isInRange(int i) {
-        return CalendarPeriod.forNumber(i) != null;
+    public final boolean isInRange(int number) {
+        return CalendarPeriod.forNumber(number) != null;
     }
 }

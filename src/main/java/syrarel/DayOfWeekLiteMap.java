@@ -8,7 +8,7 @@ public final class DayOfWeekLiteMap implements Internal.EnumLiteMap {
      * Returns null for numbers that have no DayOfWeek constant.
      */
     @Override
-    public final Internal.EnumLite findValueByNumber(int i) {
-        return DayOfWeek.forNumber(i);
+    public final Internal.EnumLite findValueByNumber(int number) {
+        return DayOfWeek.forNumber(number);
     }
 }

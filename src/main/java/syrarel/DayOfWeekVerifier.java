@@ -10,7 +10,7 @@ public final class DayOfWeekVerifier implements Internal.EnumVerifier {
      * True only for numbers that map to a DayOfWeek constant.
      */
     @Override
-    public final boolean isInRange(int i) {
-        return DayOfWeek.forNumber(i) != null;
+    public final boolean isInRange(int number) {
+        return DayOfWeek.forNumber(number) != null;
     }
 }
