@@ -113,10 +113,10 @@ public final class MultiFunction implements Function {
             }
             case 9: {
                 Type typeTarget;
-                t8.c0_2 typeResolver;
-                typeResolver = (t8.c0_2) this.target;
+                t8.TypeResolver typeResolver;
+                typeResolver = (t8.TypeResolver) this.target;
                 typeTarget = (Type) input;
-                return typeResolver.b(typeTarget);
+                return typeResolver.resolve(typeTarget);
             }
             // Any switching_field not listed above lands here, so target must then be a
             // UserData.ParseContext.

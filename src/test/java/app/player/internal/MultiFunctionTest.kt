@@ -70,7 +70,7 @@ class MultiFunctionTest {
         assertEquals(EndpointPair.unordered("v", "u"), MultiFunction(GraphHolder(graph), 8).apply(EndpointPair.unordered("u", "v")))
 
         val variable = List::class.java.typeParameters[0]
-        assertEquals(String::class.java, MultiFunction(t8.c0_2(mapOf(variable to String::class.java)), 9).apply(variable))
+        assertEquals(String::class.java, MultiFunction(t8.TypeResolver(mapOf(variable to String::class.java)), 9).apply(variable))
 
         val error = MultiFunction(UserData.ParseContext("a.b"), 10).apply("Unsupported type") as IllegalArgumentException
         assertTrue(error.message!!.contains("Unsupported type"))

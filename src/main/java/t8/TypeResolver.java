@@ -6,16 +6,16 @@ import java.util.Map;
 /**
  * Resolves types through a table of bindings (type variable to its actual type).
  */
-public final class c0_2 {
+public final class TypeResolver {
     public final Map<Type, Type> bindings;
 
-    public c0_2(Map<Type, Type> bindings) {
+    public TypeResolver(Map<Type, Type> bindings) {
         this.bindings = bindings;
     }
 
     /** The bound type, followed through further bindings, or the type itself when unbound. */
-    public Type b(Type type) {
+    public Type resolve(Type type) {
         Type bound = bindings.get(type);
-        return bound == null || bound.equals(type) ? type : b(bound);
+        return bound == null || bound.equals(type) ? type : resolve(bound);
     }
 }
