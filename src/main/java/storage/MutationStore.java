@@ -2,7 +2,8 @@ package storage;
 
 import com.google.protobuf.ByteString;
 
-/** A user's queue of local writes. f sets the stream token of the last acknowledged write. */
+/** A user's queue of local writes. */
 public interface MutationStore {
-    void f(ByteString streamToken);
+    /** Sets the stream token of the last acknowledged write. */
+    void setLastStreamToken(ByteString streamToken);
 }

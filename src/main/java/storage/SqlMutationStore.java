@@ -10,7 +10,7 @@ public class SqlMutationStore implements MutationStore {
     public ByteString lastStreamToken;
 
     @Override
-    public void f(ByteString streamToken) { lastStreamToken = streamToken; }
+    public void setLastStreamToken(ByteString streamToken) { lastStreamToken = streamToken; }
 
     public List<MutationBatch> allBatches() { return batches; }
 }

@@ -345,7 +345,7 @@ class TaskRunnable(
             22 -> {
                 val localStore2 = target as LocalStore
                 val byteString = arg
-                localStore2.d.f(byteString as ByteString?)
+                localStore2.d.setLastStreamToken(byteString as ByteString?)
             }
             23 -> {
                 val sphericalGLSurfaceView = target as SphericalGLSurfaceView
