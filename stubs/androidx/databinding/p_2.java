@@ -1,4 +1,4 @@
-// Renamed databinding-runtime listener class: new class, members from c_2's call: (binding, id, queue)
+// Renamed databinding-runtime listener class: new class, members from com.bumptech.glide.MultiRoleDefaults's call: (binding, id, queue)
 // and its weak listener a.
 package androidx.databinding;
 

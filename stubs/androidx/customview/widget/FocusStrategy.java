@@ -1,4 +1,4 @@
-// Stand-in for customview's package-private FocusStrategy: c_2 implements its BoundsAdapter.
+// Stand-in for customview's package-private FocusStrategy: MultiRoleDefaults (com.bumptech.glide) implements its BoundsAdapter.
 package androidx.customview.widget;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for recyclerview's package-private StableIdStorage: c_2 implements its StableIdLookup.
+// Stand-in for recyclerview's package-private StableIdStorage: MultiRoleDefaults (com.bumptech.glide) implements its StableIdLookup.
 package androidx.recyclerview.widget;
 
 public interface StableIdStorage {

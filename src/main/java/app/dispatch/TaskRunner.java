@@ -427,7 +427,7 @@ public final class TaskRunner implements Runnable {
             case 21:
                 WebViewCompat.WebViewStartUpCallback startUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
                 Uri uri = WebViewCompat.a;
-                com.bumptech.glide.c_2 result = new com.bumptech.glide.c_2(27);
+                com.bumptech.glide.MultiRoleDefaults result = new com.bumptech.glide.MultiRoleDefaults(27);
                 startUpCallback.onSuccess(result);
                 return;
 

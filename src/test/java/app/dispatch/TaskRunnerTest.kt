@@ -157,7 +157,7 @@ class TaskRunnerTest {
 
         // 21: reports start-up success with an empty result
         var result: Any? = null; run(WebViewCompat.WebViewStartUpCallback { result = it }, 21)
-        assertEquals(27, (result as com.bumptech.glide.c_2).mode)
+        assertEquals(27, (result as com.bumptech.glide.MultiRoleDefaults).mode)
 
         // 22: sends the active network's types to the sink
         val cm = ctx.getSystemService(ConnectivityManager::class.java)!!

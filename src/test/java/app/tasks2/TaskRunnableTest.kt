@@ -187,7 +187,7 @@ class TaskRunnableTest {
         assertTrue(oldSurface.isValid); val fresh = SurfaceTexture(1); run(23, sphere, fresh); assertSame(fresh, sphere.g); assertSame(sphere.h, created); assertFalse(oldSurface.isValid); sphere.h!!.release()
 
         // 24: reports start-up success
-        var result: Any? = null; val startUp = com.bumptech.glide.c_2(1)
+        var result: Any? = null; val startUp = com.bumptech.glide.MultiRoleDefaults(1)
         run(24, WebViewCompat.WebViewStartUpCallback { result = it }, startUp); assertSame(startUp, result)
 
         // 25: sends the list to the sink

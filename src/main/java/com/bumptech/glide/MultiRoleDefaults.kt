@@ -58,7 +58,7 @@ import transition.FadeEvaluator
 import transition.TransitionMath
 
 // Methods that switch on mode pick their variant from it
-open class c_2(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>, MediaSourceSetter, FinalizerClassSource, androidx.databinding.c_2, VideoCompositorSettings, MediaChunkIterator, StableIdStorage.StableIdLookup, AconfigPackageCompat, Continuation<Void?, Task<Void?>>, Lifecycle, RequestManagerTreeNode, HeartBeatConsumer, IterableInboxFilter, SuccessContinuation<Void?, Boolean>, HpkeCipher, LogStore, EscapeStrategy, WebViewStartUpResult, FadeEvaluator {
+open class MultiRoleDefaults(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>, MediaSourceSetter, FinalizerClassSource, androidx.databinding.c_2, VideoCompositorSettings, MediaChunkIterator, StableIdStorage.StableIdLookup, AconfigPackageCompat, Continuation<Void?, Task<Void?>>, Lifecycle, RequestManagerTreeNode, HeartBeatConsumer, IterableInboxFilter, SuccessContinuation<Void?, Boolean>, HpkeCipher, LogStore, EscapeStrategy, WebViewStartUpResult, FadeEvaluator {
     /**
      * The log keeps nothing. Writes, closes and deletes do nothing, and both reads return null.
      */

@@ -30,16 +30,16 @@ import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
-class C2RolesTest {
+class MultiRoleDefaultsTest {
   @Test
   fun eachRole() {
-    val c = c_2(0)
+    val c = MultiRoleDefaults(0)
     var started = 0
     c.addListener(object : LifecycleListener { override fun onStart() { started++ } })
     assertEquals(1, started)
     assertTrue(c.descendants.isEmpty() && c.filter(IterableInAppMessage()))
     assertEquals(listOf(false, true), listOf('\u00e9', '\u20ac').map { c.shouldEscape(it) })
-    assertEquals(listOf(true, false), listOf('\ud800', '\u20ac').map { c_2(19).shouldEscape(it) })
+    assertEquals(listOf(true, false), listOf('\ud800', '\u20ac').map { MultiRoleDefaults(19).shouldEscape(it) })
 
     val failed = c.then(Tasks.forException<Void?>(IOException("down")))
     val error = failed.exception as FirebaseAuthException
@@ -74,14 +74,14 @@ class C2RolesTest {
     assertSame(HpkeUtil.CHACHA20_POLY1305_AEAD_ID, c.aeadId)
 
     val fade = c.evaluate(0.5f, 0f, 1f)
-    val fixed = c_2(28).evaluate(0.5f, 0f, 1f)
+    val fixed = MultiRoleDefaults(28).evaluate(0.5f, 0f, 1f)
     assertEquals(listOf(127, 127, false, 255, 127, true), listOf(fade.startAlpha, fade.endAlpha, fade.endOnTop, fixed.startAlpha, fixed.endAlpha, fixed.endOnTop))
 
     val binding = object : ViewDataBinding(android.view.View(org.robolectric.RuntimeEnvironment.getApplication())) {}
     val queue = ReferenceQueue<ViewDataBinding>()
     val weak = c.l(binding, 3, queue)
     assertTrue(weak.get() === binding && weak.localFieldId == 3 && weak.observer is n_2)
-    assertTrue(c_2(5).l(binding, 3, queue).observer is p_2)
+    assertTrue(MultiRoleDefaults(5).l(binding, 3, queue).observer is p_2)
 
     val file = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
     val asset = AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 8, 32)
