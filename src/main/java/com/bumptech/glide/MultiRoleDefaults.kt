@@ -129,15 +129,15 @@ open class MultiRoleDefaults(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>,
     /**
      * Mode 28 fixes alpha at 255 and sets the flag; other modes also lerp alpha between 255 and 0.
      */
-    override fun evaluate(f: Float, startValue: Float, endValue: Float): FadeResult {
+    override fun evaluate(fraction: Float, fadeStartFraction: Float, fadeEndFraction: Float): FadeResult {
         return when (mode) {
             28 -> {
-                val rgb = TransitionMath.lerp(startValue, 0, 255, endValue, f)
+                val rgb = TransitionMath.lerp(fadeStartFraction, 0, 255, fadeEndFraction, fraction)
                 FadeResult(255, rgb, true)
             }
             else -> {
-                val alpha = TransitionMath.lerp(startValue, 255, 0, endValue, f)
-                val rgb = TransitionMath.lerp(startValue, 0, 255, endValue, f)
+                val alpha = TransitionMath.lerp(fadeStartFraction, 255, 0, fadeEndFraction, fraction)
+                val rgb = TransitionMath.lerp(fadeStartFraction, 0, 255, fadeEndFraction, fraction)
                 FadeResult(alpha, rgb, false)
             }
         }
@@ -155,32 +155,32 @@ open class MultiRoleDefaults(val mode: Int) : FocusStrategy.BoundsAdapter<Any?>,
 
     @Throws(GeneralSecurityException::class)
     override fun decrypt(
-        messageBytes: ByteArray,
-        messageMethodId: ByteArray,
-        outputIndexBytes: ByteArray,
-        outputPrefix: ByteArray,
+        key: ByteArray,
+        nonce: ByteArray,
+        ciphertext: ByteArray,
+        associatedData: ByteArray,
     ): ByteArray {
         // Any key that is not exactly 32 bytes is rejected before a cipher is built.
-        if (messageBytes.size != 32) {
-            throw InvalidAlgorithmParameterException("Unexpected key length: ${messageBytes.size}")
+        if (key.size != 32) {
+            throw InvalidAlgorithmParameterException("Unexpected key length: ${key.size}")
         }
         // A new cipher is keyed per call; the other three arrays pass through in order.
-        return InsecureNonceChaCha20Poly1305(messageBytes)
-            .decrypt(messageMethodId, outputIndexBytes, outputPrefix)
+        return InsecureNonceChaCha20Poly1305(key)
+            .decrypt(nonce, ciphertext, associatedData)
     }
 
     @Throws(GeneralSecurityException::class)
     override fun encrypt(
-        messageBytes: ByteArray,
-        messageMethodId: ByteArray,
-        outputIndexBytes: ByteArray,
-        outputPrefix: ByteArray,
+        key: ByteArray,
+        nonce: ByteArray,
+        plaintext: ByteArray,
+        associatedData: ByteArray,
     ): ByteArray {
-        if (messageBytes.size != 32) {
-            throw InvalidAlgorithmParameterException("Unexpected key length: ${messageBytes.size}")
+        if (key.size != 32) {
+            throw InvalidAlgorithmParameterException("Unexpected key length: ${key.size}")
         }
-        return InsecureNonceChaCha20Poly1305(messageBytes)
-            .encrypt(messageMethodId, outputIndexBytes, outputPrefix)
+        return InsecureNonceChaCha20Poly1305(key)
+            .encrypt(nonce, plaintext, associatedData)
     }
 
     override fun l(
