@@ -26,14 +26,14 @@ class PaymentBrandListAdapter
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder<ZenteroPaymentMethodListItemBinding> holder, int position) {
-        PaymentMethod spm = items[position];
+        PaymentMethod paymentMethod = items[position];
         // A missing logo clears the image and shows the loading panel until the image loader
         // notifies the adapter and this row is bound again.
-        applyBrandImage(holder, ImageLoader.getInstance(holder.itemView.getContext()).getImage(spm.getBrand()));
+        applyBrandImage(holder, ImageLoader.getInstance(holder.itemView.getContext()).getImage(paymentMethod.getBrand()));
         // The title and the content description both use the displayable name, so screen readers
         // announce the same text that is shown on screen.
-        holder.getBinding().paymentBrandTitle.setText(spm.getDisplayableName());
-        holder.itemView.setContentDescription(spm.getDisplayableName());
+        holder.getBinding().paymentBrandTitle.setText(paymentMethod.getDisplayableName());
+        holder.itemView.setContentDescription(paymentMethod.getDisplayableName());
     }
 
     private static void applyBrandImage(ViewHolder<ZenteroPaymentMethodListItemBinding> holder, Bitmap bitmap) {

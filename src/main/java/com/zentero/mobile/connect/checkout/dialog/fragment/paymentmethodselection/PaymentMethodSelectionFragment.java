@@ -150,18 +150,18 @@ public class PaymentMethodSelectionFragment extends CheckoutFragment<ZenteroPaym
     }
 
     @NonNull
-    private PaymentMethod[] filterCards(@NonNull PaymentMethod[] tokens) {
-        return Stream.of(tokens)
+    private PaymentMethod[] filterCards(@NonNull PaymentMethod[] paymentMethods) {
+        return Stream.of(paymentMethods)
             .filter(method -> !method.isToken() && method.isCard())
             .toArray(PaymentMethod[]::new);
     }
 
     // Non-token methods; card brands are left out when they are already shown as a grouped section.
     @NonNull
-    private PaymentMethod[] filterBrands(@NonNull PaymentMethod[] tokens, boolean groupedCards) {
-        return Stream.of(tokens)
-            .filter(t -> !t.isToken())
-            .filter(groupedCards ? t -> !t.isCard() : t -> true)
+    private PaymentMethod[] filterBrands(@NonNull PaymentMethod[] paymentMethods, boolean groupedCards) {
+        return Stream.of(paymentMethods)
+            .filter(method -> !method.isToken())
+            .filter(groupedCards ? method -> !method.isCard() : method -> true)
             .toArray(PaymentMethod[]::new);
     }
 

@@ -73,16 +73,16 @@ class PaymentTokenListAdapter
             .orElse(spm.getDisplayableName());
     }
 
-    private static String describeToken(PaymentMethod spm, Token t) {
+    private static String describeToken(PaymentMethod spm, Token token) {
         // Checked in the order card, bank account, virtual account. The first one present decides
         // the text, and if none is present the displayable name is used.
-        if (t.getCard() != null) {
-            final String expirationDate = Utils.getFormattedCardExpirationDate(t.getCard());
-            return Utils.maskCardNumber(t.getCard().getLast4Digits()) + " " + expirationDate;
-        } else if (t.getBankAccount() != null) {
-            return Utils.maskIban(t.getBankAccount().getIban());
-        } else if (t.getVirtualAccount() != null) {
-            return Utils.maskEmail(t.getVirtualAccount().getAccountId());
+        if (token.getCard() != null) {
+            final String expirationDate = Utils.getFormattedCardExpirationDate(token.getCard());
+            return Utils.maskCardNumber(token.getCard().getLast4Digits()) + " " + expirationDate;
+        } else if (token.getBankAccount() != null) {
+            return Utils.maskIban(token.getBankAccount().getIban());
+        } else if (token.getVirtualAccount() != null) {
+            return Utils.maskEmail(token.getVirtualAccount().getAccountId());
         }
         return spm.getDisplayableName();
     }
