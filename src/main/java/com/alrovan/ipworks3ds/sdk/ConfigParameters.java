@@ -184,8 +184,8 @@ public class ConfigParameters {
             this.runtimeLicense = runtimeLicense;
         }
 
-        public Builder OOBAppURLSupported(boolean b) {
-            oobAppUrlSupported = b;
+        public Builder OOBAppURLSupported(boolean supported) {
+            oobAppUrlSupported = supported;
             return this;
         }
 
