@@ -28,10 +28,10 @@ import java.util.logging.Level;
  */
 public final class DispatchTask implements Runnable {
 
-    public final int switching_field;
+    public final int kind;
 
     /**
-     * These are shared slots. What each one holds depends on switching_field, so read the
+     * These are shared slots. What each one holds depends on kind, so read the
      * constructor for that case and not the field name.
      */
     public final Object obj;
@@ -42,20 +42,20 @@ public final class DispatchTask implements Runnable {
     public final Object listenerKey;
 
     public DispatchTask(DrmSessionEvents obj, Pair playbackExecutor,
-                        LoadEventInfo index, MediaLoadData playbackRunnable, int switching_field) {
+                        LoadEventInfo index, MediaLoadData playbackRunnable, int kind) {
         // This constructor always gives case 0. Its last int goes into index and reaches
         // onLoadStarted as the final argument.
-        this.switching_field = 0;
+        this.kind = 0;
         this.obj = obj;
         this.playbackExecutor = playbackExecutor;
         this.extra = index;
         this.listenerKey = playbackRunnable;
-        this.index = switching_field;
+        this.index = kind;
     }
 
     public DispatchTask(OfflineLicenseHelper offlineLicenseHelper, int sessionType,
                         byte[] keySetId, SettableFuture streamPlayerEventListener, Format index) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.obj = offlineLicenseHelper;
         this.index = sessionType;
         this.playbackExecutor = keySetId;
@@ -66,7 +66,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
 
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 DrmSessionEvents drmSessionEvents = (DrmSessionEvents) this.obj;
                 Pair pair = (Pair) this.playbackExecutor;
@@ -152,7 +152,7 @@ public final class DispatchTask implements Runnable {
      * Case 2. index holds the key's hash.
      */
     public DispatchTask(com.google.common.cache.d_2 obj, Object playbackExecutor, int index, loading.FutureHolder playbackRunnable, ListenableFuture listenableFuture) {
-        this.switching_field = 2;
+        this.kind = 2;
         this.obj = obj;
         this.playbackExecutor = playbackExecutor;
         this.index = index;
@@ -166,7 +166,7 @@ public final class DispatchTask implements Runnable {
     public DispatchTask(LocalStore obj, NamedQuery playbackExecutor,
                         TargetData index,
                         int playbackRunnable, ImmutableSortedSet listenerKey) {
-        this.switching_field = 3;
+        this.kind = 3;
         this.obj = obj;
         this.playbackExecutor = playbackExecutor;
         this.extra = index;

@@ -7,18 +7,18 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * DrmSessionTask 类实现了 Runnable 接口，用于向 DRM 事件监听器分发 DRM 会话相关的事件。
- * 它根据不同的任务类型（由 switching_field 指定）分发相应的事件，
+ * 它根据不同的任务类型（由 kind 指定）分发相应的事件，
  * 包括 DRM 密钥已加载、密钥已恢复、DRM 会话已释放以及 DRM 密钥已移除。
  */
 public final class DrmSessionTask implements Runnable {
-    public final int switching_field;
+    public final int kind;
 
     public final Pair windowAndPeriod;
 
     public final DrmSessionEvents owner;
 
-    public DrmSessionTask(DrmSessionEvents owner, Pair windowAndPeriod, int switching_field) {
-        this.switching_field = switching_field;
+    public DrmSessionTask(DrmSessionEvents owner, Pair windowAndPeriod, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.windowAndPeriod = windowAndPeriod;
     }
@@ -26,7 +26,7 @@ public final class DrmSessionTask implements Runnable {
     @Override
     public final void run() {
         // 0 is keys removed, 1 keys restored, 2 session released, and any other value keys loaded.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // 分发 DRM 密钥移除事件
                 DrmSessionEventListener listener4 = this.owner.parent.eventListener;

@@ -8,14 +8,14 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 public final class MediaLoadTask implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final DrmSessionEvents owner;
     public final Pair windowAndPeriod;
     public final LoadEventInfo loadEventInfo;
     public final MediaLoadData mediaLoadData;
 
-    public MediaLoadTask(DrmSessionEvents owner, Pair windowAndPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int switching_field) {
-        this.switching_field = switching_field;
+    public MediaLoadTask(DrmSessionEvents owner, Pair windowAndPeriod, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.windowAndPeriod = windowAndPeriod;
         this.loadEventInfo = loadEventInfo;
@@ -24,7 +24,7 @@ public final class MediaLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
                 Integer num = (Integer) this.windowAndPeriod.first;

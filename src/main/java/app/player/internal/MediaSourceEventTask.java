@@ -12,13 +12,13 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
  * is downstream format changed.
  */
 public final class MediaSourceEventTask implements Runnable {
-    public final int switching_field;
+    public final int kind;
     public final DrmSessionEvents owner;
     public final Pair windowAndPeriod;
     public final MediaLoadData mediaLoadData;
 
-    public MediaSourceEventTask(DrmSessionEvents owner, Pair windowAndPeriod, MediaLoadData mediaLoadData, int switching_field) {
-        this.switching_field = switching_field;
+    public MediaSourceEventTask(DrmSessionEvents owner, Pair windowAndPeriod, MediaLoadData mediaLoadData, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.windowAndPeriod = windowAndPeriod;
         this.mediaLoadData = mediaLoadData;
@@ -26,7 +26,7 @@ public final class MediaSourceEventTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
                 // The window index is unboxed, so a null first element throws

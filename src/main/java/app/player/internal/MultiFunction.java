@@ -26,21 +26,21 @@ import mapping.TrackSelectorHolder;
 import mapping.ValueHolder;
 
 /**
- * Each switching_field value picks one unrelated mapping; target's type must match the case, or
+ * Each kind value picks one unrelated mapping; target's type must match the case, or
  * the cast throws ClassCastException.
  */
 public final class MultiFunction implements Function {
-    public final int switching_field;
+    public final int kind;
     public final Object target;
 
-    public MultiFunction(Object target, int switching_field) {
-        this.switching_field = switching_field;
+    public MultiFunction(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object apply(Object input) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // The Clock input is cast but not used; the collector is returned unchanged.
                 AnalyticsCollector analyticsCollector = (AnalyticsCollector) this.target;
@@ -118,7 +118,7 @@ public final class MultiFunction implements Function {
                 typeTarget = (Type) input;
                 return typeResolver.b(typeTarget);
             }
-            // Any switching_field not listed above lands here, so target must then be a
+            // Any kind not listed above lands here, so target must then be a
             // UserData.ParseContext.
             default: {
                 String str2;

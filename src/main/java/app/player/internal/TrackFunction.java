@@ -3,20 +3,20 @@ package app.player.internal;
 import com.google.common.base.Function;
 
 /**
- * Integer or VolumeState mappings selected by switching_field.
+ * Integer or VolumeState mappings selected by kind.
  */
 public final class TrackFunction implements Function {
-    public final int switching_field;
+    public final int kind;
     public final int value;
 
-    public TrackFunction(int value, int switching_field) {
-        this.switching_field = switching_field;
+    public TrackFunction(int value, int kind) {
+        this.kind = kind;
         this.value = value;
     }
 
     @Override
     public final Object apply(Object obj) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
                 int value = this.value;
