@@ -34,33 +34,33 @@ public final class DispatchTask implements Runnable {
      * These are shared slots. What each one holds depends on kind, so read the
      * constructor for that case and not the field name.
      */
-    public final Object obj;
+    public final Object target;
     public final int index;
-    public final Object playbackExecutor;
+    public final Object first;
 
     public final Object extra;
-    public final Object listenerKey;
+    public final Object last;
 
-    public DispatchTask(DrmSessionEvents obj, Pair playbackExecutor,
-                        LoadEventInfo index, MediaLoadData playbackRunnable, int kind) {
+    public DispatchTask(DrmSessionEvents events, Pair windowAndPeriod,
+                        LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
         // This constructor always gives case 0. Its last int goes into index and reaches
         // onLoadStarted as the final argument.
         this.kind = 0;
-        this.obj = obj;
-        this.playbackExecutor = playbackExecutor;
-        this.extra = index;
-        this.listenerKey = playbackRunnable;
-        this.index = kind;
+        this.target = events;
+        this.first = windowAndPeriod;
+        this.extra = loadEventInfo;
+        this.last = mediaLoadData;
+        this.index = retryCount;
     }
 
     public DispatchTask(OfflineLicenseHelper offlineLicenseHelper, int sessionType,
-                        byte[] keySetId, SettableFuture streamPlayerEventListener, Format index) {
+                        byte[] keySetId, SettableFuture sessionFuture, Format format) {
         this.kind = 1;
-        this.obj = offlineLicenseHelper;
+        this.target = offlineLicenseHelper;
         this.index = sessionType;
-        this.playbackExecutor = keySetId;
-        this.extra = streamPlayerEventListener;
-        this.listenerKey = index;
+        this.first = keySetId;
+        this.extra = sessionFuture;
+        this.last = format;
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class DispatchTask implements Runnable {
 
         switch (this.kind) {
             case 0: {
-                DrmSessionEvents drmSessionEvents = (DrmSessionEvents) this.obj;
-                Pair pair = (Pair) this.playbackExecutor;
+                DrmSessionEvents drmSessionEvents = (DrmSessionEvents) this.target;
+                Pair pair = (Pair) this.first;
                 LoadEventInfo loadEventInfo = (LoadEventInfo) this.extra;
-                MediaLoadData mediaLoadData = (MediaLoadData) this.listenerKey;
+                MediaLoadData mediaLoadData = (MediaLoadData) this.last;
                 drmSessionEvents.parent.eventListener.onLoadStarted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadEventInfo, mediaLoadData, this.index);
                 break;
             }
             case 1: {
-                OfflineLicenseHelper offlineLicenseHelper = (OfflineLicenseHelper) this.obj;
+                OfflineLicenseHelper offlineLicenseHelper = (OfflineLicenseHelper) this.target;
                 int i = this.index;
-                byte[] offlineLicenseKeySetId2 = (byte[]) this.playbackExecutor;
+                byte[] offlineLicenseKeySetId2 = (byte[]) this.first;
                 SettableFuture settableFuture = (SettableFuture) this.extra;
-                Format format = (Format) this.listenerKey;
+                Format format = (Format) this.last;
                 DefaultDrmSessionManager defaultDrmSessionManager = offlineLicenseHelper.b;
                 // The looper is required, so this must run on a looper thread; otherwise the
                 // failure ends up on the future.
@@ -105,11 +105,11 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 2: {
-                com.google.common.cache.d_2 cache = (com.google.common.cache.d_2) this.obj;
-                Object key = this.playbackExecutor;
+                com.google.common.cache.d_2 cache = (com.google.common.cache.d_2) this.target;
+                Object key = this.first;
                 int hash = this.index;
                 loading.FutureHolder futureHolder = (loading.FutureHolder) this.extra;
-                ListenableFuture oldValue = (ListenableFuture) this.listenerKey;
+                ListenableFuture oldValue = (ListenableFuture) this.last;
                 try {
                     cache.i(key, hash, futureHolder, oldValue);
                 } catch (Throwable t) {
@@ -121,10 +121,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             default: {
-                LocalStore localStore = (LocalStore) this.obj;
-                NamedQuery namedQuery = (NamedQuery) this.playbackExecutor;
+                LocalStore localStore = (LocalStore) this.target;
+                NamedQuery namedQuery = (NamedQuery) this.first;
                 TargetData oldTargetData = (TargetData) this.extra;
-                ImmutableSortedSet documentKeys = (ImmutableSortedSet) this.listenerKey;
+                ImmutableSortedSet documentKeys = (ImmutableSortedSet) this.last;
                 store.SequenceHolder sequenceHolder = localStore.j;
 
                 // Only a bundle read time strictly newer than the stored snapshot version replaces
@@ -151,27 +151,27 @@ public final class DispatchTask implements Runnable {
     /**
      * Case 2. index holds the key's hash.
      */
-    public DispatchTask(com.google.common.cache.d_2 obj, Object playbackExecutor, int index, loading.FutureHolder playbackRunnable, ListenableFuture listenableFuture) {
+    public DispatchTask(com.google.common.cache.d_2 cache, Object key, int hash, loading.FutureHolder futureHolder, ListenableFuture oldValue) {
         this.kind = 2;
-        this.obj = obj;
-        this.playbackExecutor = playbackExecutor;
-        this.index = index;
-        this.extra = playbackRunnable;
-        this.listenerKey = listenableFuture;
+        this.target = cache;
+        this.first = key;
+        this.index = hash;
+        this.extra = futureHolder;
+        this.last = oldValue;
     }
 
     /**
      * Case 3. The int argument is stored in index and used as the offset above.
      */
-    public DispatchTask(LocalStore obj, NamedQuery playbackExecutor,
-                        TargetData index,
-                        int playbackRunnable, ImmutableSortedSet listenerKey) {
+    public DispatchTask(LocalStore localStore, NamedQuery namedQuery,
+                        TargetData oldTargetData,
+                        int targetId, ImmutableSortedSet documentKeys) {
         this.kind = 3;
-        this.obj = obj;
-        this.playbackExecutor = playbackExecutor;
-        this.extra = index;
-        this.index = playbackRunnable;
-        this.listenerKey = listenerKey;
+        this.target = localStore;
+        this.first = namedQuery;
+        this.extra = oldTargetData;
+        this.index = targetId;
+        this.last = documentKeys;
     }
 
 }
