@@ -19,10 +19,8 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 import graph.GraphHolder;
-import graph.GraphOwner;
 import graph.NetworkHolder;
 import loading.FutureHolder;
-import mapping.TrackSelectorHolder;
 import mapping.ValueHolder;
 
 /**
@@ -68,62 +66,43 @@ public final class MultiFunction implements Function {
             }
             case 3: {
                 // Completes the holder's future with the input and returns the same value.
-                Object obj = input;
-                ((FutureHolder) this.target).future.set(obj);
-                return obj;
+                ((FutureHolder) this.target).future.set(input);
+                return input;
             }
             case 4: {
-                Object value;
-                value = ((TrackSelectorHolder) ((ValueHolder) this.target).holder).entries.get(input);
-                return value;
+                return ((ValueHolder) this.target).holder.entries.get(input);
             }
             case 5: {
-                String str;
-                str = (String) input;
-                return ((Escaper) this.target).escape(str);
+                return ((Escaper) this.target).escape((String) input);
             }
             case 6: {
                 return ((AbstractNetwork) ((NetworkHolder) ((z4_2) this.target).b).network).incidentNodes(input);
             }
             case 7: {
-                ValueGraph valueGraph;
-                valueGraph = (ValueGraph) this.target;
-                EndpointPair endpointPair;
-                endpointPair = (EndpointPair) input;
+                ValueGraph valueGraph = (ValueGraph) this.target;
+                EndpointPair endpointPair = (EndpointPair) input;
                 // A missing edge yields the null default, so requireNonNull throws
                 // NullPointerException instead of returning null.
-                Object obj = valueGraph.edgeValueOrDefault(endpointPair.nodeU(), endpointPair.nodeV(), null);
-                Objects.requireNonNull(obj);
-                return obj;
+                Object value = valueGraph.edgeValueOrDefault(endpointPair.nodeU(), endpointPair.nodeV(), null);
+                Objects.requireNonNull(value);
+                return value;
             }
             case 8: {
-                Object nodeU3;
-                Object nodeV3;
-                GraphOwner graphOwner;
-                Graph graph;
-                EndpointPair endpointPair2;
-                graphOwner = (GraphOwner) ((GraphHolder) this.target).graphOwner;
-                graph = graphOwner.graph;
-                endpointPair2 = (EndpointPair) input;
+                Graph graph = ((GraphHolder) this.target).graphOwner.graph;
+                EndpointPair endpointPair = (EndpointPair) input;
                 // The endpoints are swapped: (u, v) becomes (v, u). The result is ordered only
                 // when the graph is directed.
-                nodeV3 = endpointPair2.nodeV();
-                nodeU3 = endpointPair2.nodeU();
-                return graph.isDirected() ? EndpointPair.ordered(nodeV3, nodeU3) : EndpointPair.unordered(nodeV3, nodeU3);
+                Object nodeV = endpointPair.nodeV();
+                Object nodeU = endpointPair.nodeU();
+                return graph.isDirected() ? EndpointPair.ordered(nodeV, nodeU) : EndpointPair.unordered(nodeV, nodeU);
             }
             case 9: {
-                Type typeTarget;
-                t8.c0_2 typeResolver;
-                typeResolver = (t8.c0_2) this.target;
-                typeTarget = (Type) input;
-                return typeResolver.b(typeTarget);
+                return ((t8.c0_2) this.target).b((Type) input);
             }
             // Any kind not listed above lands here, so target must then be a
             // UserData.ParseContext.
             default: {
-                String str2;
-                str2 = (String) input;
-                return ((UserData.ParseContext) this.target).createError(str2);
+                return ((UserData.ParseContext) this.target).createError((String) input);
             }
         }
     }
