@@ -46,14 +46,14 @@ public final class PlaybackStateNotifier {
                     boolean muted = this.muted;
                     // muted is read at the time of the call. Only type 0 uses flag 0; all other
                     // types post flag 1.
-                    handler.post(new StateNotifyTask(PlaybackStateNotifier.this, active, muted, 0));
+                    handler.post(new StateNotifyTask(this, active, muted, 0));
                 }
                 break;
             default:
                 if (this.active != active) {
                     this.active = active;
                     boolean muted = this.muted;
-                    handler.post(new StateNotifyTask(PlaybackStateNotifier.this, active, muted, 1));
+                    handler.post(new StateNotifyTask(this, active, muted, 1));
                 }
         }
 

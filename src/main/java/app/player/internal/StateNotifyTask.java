@@ -7,7 +7,7 @@ import device.ListenerProxy;
  * flag calls refreshState.
  */
 public final class StateNotifyTask implements Runnable {
-    public final Object obj;
+    public final Object notifier;
     public final boolean active;
     public final boolean muted;
     public final int mFlag;
@@ -15,18 +15,16 @@ public final class StateNotifyTask implements Runnable {
     /**
      * Constructs a StateNotifyTask with the specified parameters.
      *
-     * @param obj the PlaybackStateNotifier instance
-     * @param value the active state
-     * @param active the muted state
+     * @param notifier the PlaybackStateNotifier instance
+     * @param active the active state
+     * @param muted the muted state
      * @param flag the task flag
      */
-    public StateNotifyTask(Object obj, boolean value, boolean active, int flag) {
+    public StateNotifyTask(Object notifier, boolean active, boolean muted, int flag) {
         this.mFlag = flag;
-        this.obj = obj;
-        // The second argument goes to active and the third to muted, whatever the parameter names
-        // say.
-        this.active = value;
-        this.muted = active;
+        this.notifier = notifier;
+        this.active = active;
+        this.muted = muted;
     }
 
     @Override
@@ -34,12 +32,12 @@ public final class StateNotifyTask implements Runnable {
         switch (mFlag) {
             case 0:
                 // 处理第一个标志位事件
-                ListenerProxy listener4 = (ListenerProxy) ((PlaybackStateNotifier) this.obj).listener;
+                ListenerProxy listener4 = (ListenerProxy) ((PlaybackStateNotifier) this.notifier).listener;
                 listener4.updateState(this.active, this.muted);
                 break;
             default:
                 // 处理其他标志位事件
-                ListenerProxy listener5 = (ListenerProxy) ((PlaybackStateNotifier) this.obj).listener;
+                ListenerProxy listener5 = (ListenerProxy) ((PlaybackStateNotifier) this.notifier).listener;
                 listener5.refreshState(this.active, this.muted);
                 break;
         }

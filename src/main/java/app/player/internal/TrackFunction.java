@@ -15,26 +15,26 @@ public final class TrackFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0: {
-                Integer num = (Integer) obj;
+                Integer num = (Integer) input;
                 int value = this.value;
                 // A value of 0 means "keep the input". With value 0 and input 3 the result is 3;
                 // with value 5 it is 5.
                 return value == 0 ? num.intValue() : value;
             }
             case 1: {
-                Integer num = (Integer) obj;
+                Integer num = (Integer) input;
                 // Cases 1 and 2 ignore the input and always return value.
                 return this.value;
             }
             case 2: {
-                Integer num = (Integer) obj;
+                Integer num = (Integer) input;
                 return this.value;
             }
             case 3: {
-                VolumeState volumeState = (VolumeState) obj;
+                VolumeState volumeState = (VolumeState) input;
                 int streamType = volumeState.streamType;
                 int minVolume = volumeState.minVolume;
                 int value = this.value;
@@ -48,7 +48,7 @@ public final class TrackFunction implements Function {
                 return new VolumeState(streamType, volume, minVolume, maxVolume, muted);
             }
             default: {
-                VolumeState volumeState2 = (VolumeState) obj;
+                VolumeState volumeState2 = (VolumeState) input;
                 // Only the stream type changes, to value. Volume, range and mute are copied.
                 return new VolumeState(this.value, volumeState2.volume, volumeState2.minVolume, volumeState2.maxVolume, volumeState2.muted);
             }

@@ -7,10 +7,10 @@ public final class VolumeChangedEvent implements ListenerSet.Event {
     public final float volume;
 
     /**
-     * f is passed to listeners unchanged; no range is enforced.
+     * volume is passed to listeners unchanged; no range is enforced.
      */
-    public VolumeChangedEvent(float f) {
-        this.volume = f;
+    public VolumeChangedEvent(float volume) {
+        this.volume = volume;
     }
 
     @Override
