@@ -45,19 +45,17 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
-        // Action 2 is ACTION_MOVE. An active drag is intercepted once the finger moves past the
-        // slop from the last y.
-        if (ev.getActionMasked() == 2 && dragging) {
-            int i = activePointerId;
-            if (i == MotionEvent.INVALID_POINTER_ID) {
+        // An active drag is intercepted once the finger moves past the slop from the last y.
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && dragging) {
+            if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                 return false;
             }
-            int findPointerIndex = ev.findPointerIndex(i);
+            int pointerIndex = ev.findPointerIndex(activePointerId);
             // The tracked pointer may be absent from this event, and then nothing is intercepted.
-            if (findPointerIndex == -1) {
+            if (pointerIndex == -1) {
                 return false;
             }
-            int y = (int) ev.getY(findPointerIndex);
+            int y = (int) ev.getY(pointerIndex);
             if (Math.abs(y - lastTouchY) > touchSlop) {
                 lastTouchY = y;
                 return true;
@@ -96,10 +94,9 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                 if (velocityTracker == null) {
                     velocityTracker = VelocityTracker.obtain();
                 }
-                OverScroller overScroller = scroller;
                 // A touch down during a running fling stops the fling and claims the gesture.
-                if (overScroller != null && !overScroller.isFinished()) {
-                    overScroller.abortAnimation();
+                if (scroller != null && !scroller.isFinished()) {
+                    scroller.abortAnimation();
                     return true;
                 }
             }
@@ -107,9 +104,8 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
 
         // Events reaching this point feed the velocity tracker, so a later fling has the full
         // motion history.
-        VelocityTracker velocityTracker2 = velocityTracker;
-        if (velocityTracker2 != null) {
-            velocityTracker2.addMovement(ev);
+        if (velocityTracker != null) {
+            velocityTracker.addMovement(ev);
         }
         return false;
     }
@@ -121,20 +117,18 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
         boolean canDragChild = false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_UP:
-                VelocityTracker velocityTracker2 = velocityTracker;
-                if (velocityTracker2 != null) {
+                if (velocityTracker != null) {
                     canDragChild = true;
-                    velocityTracker2.addMovement(ev);
+                    velocityTracker.addMovement(ev);
                     // Velocity is in pixels per second. The fling runs from the current offset,
                     // bounded between minus the total scroll range and 0.
                     velocityTracker.computeCurrentVelocity(1000);
                     float yvel = velocityTracker.getYVelocity(activePointerId);
                     AppBarLayout appBarLayout = (AppBarLayout) child;
                     int scrollRange = -appBarLayout.getTotalScrollRange();
-                    y1_2 runnable = this.flingRunnable;
                     // An earlier fling runnable is removed first, so two runnables never drive the
                     // offset at once.
-                    if (runnable != null) {
+                    if (flingRunnable != null) {
                         child.removeCallbacks(this.flingRunnable);
                         flingRunnable = null;
                     }
@@ -162,9 +156,8 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                 // started.
                 dragging = false;
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
-                VelocityTracker velocityTracker3 = velocityTracker;
-                if (velocityTracker3 != null) {
-                    velocityTracker3.recycle();
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
                     this.velocityTracker = null;
                 }
                 break;
@@ -173,9 +166,8 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
-                VelocityTracker cancelTracker = velocityTracker;
-                if (cancelTracker != null) {
-                    cancelTracker.recycle();
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
                     this.velocityTracker = null;
                 }
                 break;
@@ -190,9 +182,9 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                 // to between -276 and 0.
                 int dy = lastTouchY - y;
                 lastTouchY = y;
-                int topBottomOffsetForScrollingSibling =
+                int downScrollRange =
                         ((AppBarLayout) child).getDownNestedScrollRange();
-                max = -topBottomOffsetForScrollingSibling;
+                max = -downScrollRange;
                 max += ((AppBarLayout) child).getTopInset();
                 setHeaderOffsetClamped(parent, child, getScrollOffset() - dy, max, 0);
                 break;
@@ -205,9 +197,8 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                 break;
         }
 
-        VelocityTracker velocityTracker2 = velocityTracker;
-        if (velocityTracker2 != null) {
-            velocityTracker2.addMovement(ev);
+        if (velocityTracker != null) {
+            velocityTracker.addMovement(ev);
         }
         // True while dragging, and also for an up that had a tracker.
         return dragging || canDragChild;
