@@ -84,15 +84,15 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
                 DocumentReadKey documentKey = (DocumentReadKey) keyObject;
                 // Each entry is removed before use, so it is written once. A key whose entry was
                 // already removed returns null and is skipped.
-                DocumentKind remove = (DocumentKind) hashMap.remove(documentKey);
-                if (remove == null) {
+                DocumentKind documentKind = (DocumentKind) hashMap.remove(documentKey);
+                if (documentKind == null) {
                     continue;
                 }
                 i++;
                 arrayList.add(documentKey.path);
                 arrayList.add(Integer.valueOf(documentKey.readTimeSeconds));
                 arrayList.add(Integer.valueOf(documentKey.readTimeNanos));
-                arrayList.add(Integer.valueOf(remove.value));
+                arrayList.add(Integer.valueOf(documentKind.value));
                 // Placeholders are numbered explicitly. For the first document they are ?1 for
                 // path, ?2 for seconds, ?3 for nanos and ?4 for the type. The second document uses
                 // ?5 to ?8.
@@ -105,8 +105,8 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
                 sb2.append(" (path=?").append(arrayList.size() - 3).append(" AND read_time_seconds=?").append(arrayList.size() - 2).append(" AND read_time_nanos=?").append(arrayList.size() - 1).append(')');
             }
             if (i != 0) {
-                String successResult = "UPDATE remote_documents SET document_type = CASE" + sb + " ELSE NULL END WHERE" + sb2;
-                taskHolder = new TaskHolder(23, successResult, arrayList.toArray());
+                String sql = "UPDATE remote_documents SET document_type = CASE" + sb + " ELSE NULL END WHERE" + sb2;
+                taskHolder = new TaskHolder(23, sql, arrayList.toArray());
             }
             // A round that removed nothing ends the loop, so the loop cannot spin.
             if (taskHolder == null) {
@@ -160,22 +160,22 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
 
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View appBarLayout, WindowInsetsCompat newInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat newInsets) {
         // Kind 0 handles AppBarLayout, kind 1 CollapsingToolbarLayout, and any other kind
         // CoordinatorLayout.
         return switch (kind) {
             case 0 -> {
-                AppBarLayout updatedInsets = (AppBarLayout) target;
+                AppBarLayout appBarLayout = (AppBarLayout) target;
                 boolean hasPersistentInsets =
-                        androidx.core.view.ViewCompat.getFitsSystemWindows(updatedInsets);
+                        androidx.core.view.ViewCompat.getFitsSystemWindows(appBarLayout);
                 // Insets are kept only when the bar fits system windows. Otherwise null is stored.
-                WindowInsetsCompat newLiftOnScrollTargetViewId = hasPersistentInsets ? newInsets : null;
-                if (!ObjectsCompat.equals(updatedInsets.lastInsets, newLiftOnScrollTargetViewId)) {
-                    updatedInsets.lastInsets = newLiftOnScrollTargetViewId;
+                WindowInsetsCompat insets = hasPersistentInsets ? newInsets : null;
+                if (!ObjectsCompat.equals(appBarLayout.lastInsets, insets)) {
+                    appBarLayout.lastInsets = insets;
                     // Drawing is needed only with a status bar foreground and a positive top
                     // inset.
-                    updatedInsets.setWillNotDraw(!(updatedInsets.statusBarForeground != null && updatedInsets.getTopInset() > 0));
-                    updatedInsets.requestLayout();
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
+                    appBarLayout.requestLayout();
                 }
                 yield newInsets;
             }
@@ -196,11 +196,11 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
                 if (!ObjectsCompat.equals(coordinatorLayout.mLastInsets, newInsets)) {
                     coordinatorLayout.mLastInsets = newInsets;
-                    boolean z2 = newInsets != null && newInsets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.mDrawStatusBarBackground = z2;
+                    boolean drawStatusBarBackground = newInsets != null && newInsets.getSystemWindowInsetTop() > 0;
+                    coordinatorLayout.mDrawStatusBarBackground = drawStatusBarBackground;
                     // Drawing is skipped only when there is neither a status bar background nor a
                     // view background.
-                    coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
+                    coordinatorLayout.setWillNotDraw(!drawStatusBarBackground && coordinatorLayout.getBackground() == null);
                     if (!newInsets.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
@@ -264,18 +264,18 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
         // Upward FAB movement gives a positive value, and downward movement is clamped to 0. For
         // example, a translationY of -12 gives 12, and 5 gives 0.
         float translationY = -fab.getTranslationY();
-        float f = 0.0f;
+        float interpolation = 0.0f;
         float max = Math.max(0.0f, translationY);
         if (BottomAppBar.v(bottomAppBar).d != max) {
             BottomAppBar.v(bottomAppBar).b(max);
             shapeDrawable.invalidateSelf();
         }
 
-        // Visibility 0 is View.VISIBLE. A FAB that is not visible sets the interpolation to 0.
-        if (fab.getVisibility() == 0) {
-            f = fab.getScaleY();
+        // A FAB that is not visible sets the interpolation to 0.
+        if (fab.getVisibility() == View.VISIBLE) {
+            interpolation = fab.getScaleY();
         }
-        shapeDrawable.setInterpolation(f);
+        shapeDrawable.setInterpolation(interpolation);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         // Scale is applied only for a visible FAB in anchor mode 1. Otherwise the interpolation is
         // 0.
-        bottomAppBar.materialShapeDrawable.setInterpolation((fab.getVisibility() == 0 && bottomAppBar.fabAnchorMode == 1) ? fab.getScaleY() : 0.0f);
+        bottomAppBar.materialShapeDrawable.setInterpolation((fab.getVisibility() == View.VISIBLE && bottomAppBar.fabAnchorMode == 1) ? fab.getScaleY() : 0.0f);
     }
 
     @Override
