@@ -256,8 +256,8 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
         }
 
         float translationX = fab.getTranslationX();
-        if (BottomAppBar.v(bottomAppBar).getHorizontalOffset() != translationX) {
-            BottomAppBar.v(bottomAppBar).e = translationX;
+        if (BottomAppBar.getTopEdgeTreatment(bottomAppBar).getHorizontalOffset() != translationX) {
+            BottomAppBar.getTopEdgeTreatment(bottomAppBar).horizontalOffset = translationX;
             shapeDrawable.invalidateSelf();
         }
 
@@ -266,8 +266,8 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener, O
         float translationY = -fab.getTranslationY();
         float interpolation = 0.0f;
         float max = Math.max(0.0f, translationY);
-        if (BottomAppBar.v(bottomAppBar).d != max) {
-            BottomAppBar.v(bottomAppBar).b(max);
+        if (BottomAppBar.getTopEdgeTreatment(bottomAppBar).cradleVerticalOffset != max) {
+            BottomAppBar.getTopEdgeTreatment(bottomAppBar).setCradleVerticalOffset(max);
             shapeDrawable.invalidateSelf();
         }
 

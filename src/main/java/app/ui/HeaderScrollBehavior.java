@@ -146,7 +146,7 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                                 appBarLayout);
                         if (appBarLayout.isLiftOnScroll()) {
                             boolean lifted = appBarLayout.shouldLift(
-                                    AppBarLayout.BaseBehavior.f(parent)
+                                    AppBarLayout.BaseBehavior.findFirstScrollingChild(parent)
                             );
                             appBarLayout.setLiftedState(lifted, !appBarLayout.liftableOverride);
                         }

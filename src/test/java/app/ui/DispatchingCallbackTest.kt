@@ -114,8 +114,8 @@ class DispatchingCallbackTest {
         val fab = View(app).apply { translationX = 30f; translationY = -12f; scaleY = 0.5f }
         val callback = DispatchingCallback(bar, 0)
         callback.onTranslationChanged(fab)
-        val edge = BottomAppBar.v(bar)
-        assertEquals(listOf(30f, 12f, 0.5f), listOf(edge.horizontalOffset, edge.d, bar.materialShapeDrawable.interpolation))
+        val edge = BottomAppBar.getTopEdgeTreatment(bar)
+        assertEquals(listOf(30f, 12f, 0.5f), listOf(edge.horizontalOffset, edge.cradleVerticalOffset, bar.materialShapeDrawable.interpolation))
         fab.visibility = View.GONE
         callback.onScaleChanged(fab)
         assertEquals(0f, bar.materialShapeDrawable.interpolation)

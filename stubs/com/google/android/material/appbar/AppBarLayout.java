@@ -75,7 +75,7 @@ public class AppBarLayout extends LinearLayout {
         }
 
         /** The first child of the parent that is not an app bar: the content that scrolls. */
-        public static View f(CoordinatorLayout parent) {
+        public static View findFirstScrollingChild(CoordinatorLayout parent) {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 if (!(child instanceof AppBarLayout)) {

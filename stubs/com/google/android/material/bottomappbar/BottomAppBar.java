@@ -1,5 +1,5 @@
 // Stand-in for material's BottomAppBar: app.ui.DispatchingCallback reads its private shape
-// drawable and FAB anchor mode, and its top edge treatment through v.
+// drawable and FAB anchor mode, and its top edge treatment.
 package com.google.android.material.bottomappbar;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class BottomAppBar extends FrameLayout {
         super(context);
     }
 
-    public static BottomAppBarTopEdgeTreatment v(BottomAppBar bar) {
+    public static BottomAppBarTopEdgeTreatment getTopEdgeTreatment(BottomAppBar bar) {
         return bar.topEdgeTreatment;
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for material's BottomAppBarTopEdgeTreatment: app.ui.DispatchingCallback uses its private
-// horizontal offset (e) and cradle vertical offset (d, set through b).
+// horizontal offset and cradle vertical offset.
 package com.google.android.material.bottomappbar;
 
 public class BottomAppBarTopEdgeTreatment {
-    public float e;
-    public float d;
+    public float horizontalOffset;
+    public float cradleVerticalOffset;
 
     public float getHorizontalOffset() {
-        return e;
+        return horizontalOffset;
     }
 
-    public void b(float cradleVerticalOffset) {
-        d = cradleVerticalOffset;
+    public void setCradleVerticalOffset(float cradleVerticalOffset) {
+        this.cradleVerticalOffset = cradleVerticalOffset;
     }
 }
