@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.iterable.iterableapi.y1_2;
+import com.iterable.iterableapi.FlingRunnable;
 
 import java.lang.ref.Reference;
 
@@ -27,7 +27,7 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
     public boolean dragging;
     public int lastTouchY;
     public int activePointerId = -1;
-    public y1_2 flingRunnable;
+    public FlingRunnable flingRunnable;
     public OverScroller scroller;
     public VelocityTracker velocityTracker;
 
@@ -139,7 +139,7 @@ public abstract class HeaderScrollBehavior extends OffsetBehavior {
                     // If the fling still has motion, a runnable continues it each frame. Otherwise
                     // the header snaps and updates its lift state at once.
                     if (scroller.computeScrollOffset()) {
-                        flingRunnable = new y1_2(this, parent, 8, child);
+                        flingRunnable = new FlingRunnable(this, parent, 8, child);
                         ViewCompat.postOnAnimation(child, flingRunnable);
                     } else {
                         ((AppBarLayout.BaseBehavior) this).snapToChildIfNeeded(parent,

@@ -11,12 +11,12 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.HeaderScrollBehavior;
 
-public final class y1_2 implements Runnable {
+public final class FlingRunnable implements Runnable {
     public final HeaderScrollBehavior behavior;
     public final CoordinatorLayout parent;
     public final View child;
 
-    public y1_2(HeaderScrollBehavior behavior, CoordinatorLayout parent, int kind, View child) {
+    public FlingRunnable(HeaderScrollBehavior behavior, CoordinatorLayout parent, int kind, View child) {
         this.behavior = behavior;
         this.parent = parent;
         this.child = child;
