@@ -16,9 +16,7 @@ import challenge.ChallengeRequest;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Strings;
-import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Callables;
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.appcheck.debug.internal.DebugAppCheckProvider;
 import com.google.firebase.appcheck.debug.internal.ExchangeDebugTokenRequest;
@@ -55,10 +53,10 @@ public final class CallableTask implements Callable {
     public final Object first;
     public final Object second;
 
-    public CallableTask(int kind, Object a, Object b) {
+    public CallableTask(int kind, Object first, Object second) {
         this.kind = kind;
-        first = a;
-        second = b;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -67,15 +65,10 @@ public final class CallableTask implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-
         switch (kind) {
             case 0:
                 DataSourceBitmapLoader dataSourceBitmapLoader = (DataSourceBitmapLoader) first;
                 byte[] data = (byte[]) second;
-                Supplier<ListeningExecutorService> defaultExecutorService = DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE;
                 BitmapFactory.Options options = dataSourceBitmapLoader.options;
                 int maximumDimension = dataSourceBitmapLoader.maximumOutputDimension;
                 // Decodes with the loader's options, capped at its maximum output dimension.
@@ -84,15 +77,15 @@ public final class CallableTask implements Callable {
                 DataSourceBitmapLoader dataSourceBitmapLoader1 = (DataSourceBitmapLoader) first;
                 Uri uri = (Uri) second;
                 DataSource dataSource = dataSourceBitmapLoader1.dataSourceFactory.createDataSource();
-                BitmapFactory.Options optionsArr = dataSourceBitmapLoader1.options;
-                int dimensionArr = dataSourceBitmapLoader1.maximumOutputDimension;
+                BitmapFactory.Options decodeOptions = dataSourceBitmapLoader1.options;
+                int maximumOutputDimension = dataSourceBitmapLoader1.maximumOutputDimension;
                 // The data source is created per call, so finally closes it even when open, read
                 // or decode fails.
                 try {
-                    DataSpec dataSpecArr = new DataSpec(uri);
-                    dataSource.open(dataSpecArr);
-                    byte[] dataArrArr = DataSourceUtil.readToEnd(dataSource);
-                    return BitmapUtil.decode(dataArrArr, dataArrArr.length, optionsArr, dimensionArr);
+                    DataSpec dataSpec = new DataSpec(uri);
+                    dataSource.open(dataSpec);
+                    byte[] bytes = DataSourceUtil.readToEnd(dataSource);
+                    return BitmapUtil.decode(bytes, bytes.length, decodeOptions, maximumOutputDimension);
                 } finally {
                     dataSource.close();
                 }
@@ -134,8 +127,7 @@ public final class CallableTask implements Callable {
             case 6:
                 Context context = (Context) first;
                 Intent intent = (Intent) second;
-                ServiceStarter instance = ServiceStarter.getInstance();
-                return instance.startMessagingService(context, intent);
+                return ServiceStarter.getInstance().startMessagingService(context, intent);
             case 7:
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) first;
                 CustomSignals customSignals = (CustomSignals) second;

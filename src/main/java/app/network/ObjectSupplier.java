@@ -2,12 +2,10 @@ package app.network;
 
 import android.util.Base64;
 
-import androidx.media3.datasource.DataSourceBitmapLoader;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.analytics.DefaultPlaybackSessionManager;
 
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.m4_2;
 import com.google.common.util.concurrent.t4_2;
@@ -34,7 +32,6 @@ public final class ObjectSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0: {
-                Supplier<ListeningExecutorService> defaultExecutorService = DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE;
                 // Each call starts a new single-thread executor, whose thread lives until that
                 // executor is shut down.
                 return MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
@@ -59,9 +56,8 @@ public final class ObjectSupplier implements Supplier {
             case 7: {
                 byte[] bytes = new byte[12];
                 DefaultPlaybackSessionManager.RANDOM.nextBytes(bytes);
-                // Flags 10 are URL_SAFE | NO_WRAP. 12 bytes encode to 16 characters with no
-                // padding and no line break.
-                return Base64.encodeToString(bytes, 10);
+                // 12 bytes encode to 16 characters with no padding and no line break.
+                return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
             }
             default:
                 throw new IllegalStateException();
