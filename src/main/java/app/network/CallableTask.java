@@ -93,7 +93,7 @@ public final class CallableTask implements Callable {
                 SafetyNetAppCheckProvider safetyNetAppCheckProvider = (SafetyNetAppCheckProvider) first;
                 ExchangeSafetyNetTokenRequest request = (ExchangeSafetyNetTokenRequest) second;
                 // The request goes out as its JSON string encoded in UTF-8.
-                return safetyNetAppCheckProvider.b.exchangeAttestationForAppCheckToken(request.toJsonString().getBytes("UTF-8"), 1, safetyNetAppCheckProvider.e);
+                return safetyNetAppCheckProvider.networkClient.exchangeAttestationForAppCheckToken(request.toJsonString().getBytes("UTF-8"), 1, safetyNetAppCheckProvider.retryManager);
             case 3:
                 p_2 supplier = (p_2) first;
                 Callable callable = (Callable) second;
@@ -131,18 +131,18 @@ public final class CallableTask implements Callable {
             case 7:
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) first;
                 CustomSignals customSignals = (CustomSignals) second;
-                firebaseRemoteConfig.i.setCustomSignals(customSignals.a);
+                firebaseRemoteConfig.sharedPrefsClient.setCustomSignals(customSignals.customSignals);
                 // Returns null; the caller only waits for completion.
                 return null;
             case 8:
                 FirebaseRemoteConfig firebaseRemoteConfig1 = (FirebaseRemoteConfig) first;
                 FirebaseRemoteConfigSettings settings = (FirebaseRemoteConfigSettings) second;
-                firebaseRemoteConfig1.i.setConfigSettings(settings);
+                firebaseRemoteConfig1.sharedPrefsClient.setConfigSettings(settings);
                 return null;
             case 9:
                 DebugAppCheckProvider debugAppCheckProvider = (DebugAppCheckProvider) first;
                 ExchangeDebugTokenRequest request2 = (ExchangeDebugTokenRequest) second;
-                return debugAppCheckProvider.a.exchangeAttestationForAppCheckToken(request2.toJsonString().getBytes("UTF-8"), 2, debugAppCheckProvider.d);
+                return debugAppCheckProvider.networkClient.exchangeAttestationForAppCheckToken(request2.toJsonString().getBytes("UTF-8"), 2, debugAppCheckProvider.retryManager);
             case 10:
                 ConfigCacheClient configCacheClient = (ConfigCacheClient) first;
                 ConfigContainer newValue = (ConfigContainer) second;
@@ -150,17 +150,17 @@ public final class CallableTask implements Callable {
             case 11:
                 PlayIntegrityAppCheckProvider playIntegrityAppCheckProvider = (PlayIntegrityAppCheckProvider) first;
                 PlayIntegrityTokenRequest integrityToken = (PlayIntegrityTokenRequest) second;
-                NetworkClient networkClient = playIntegrityAppCheckProvider.c;
+                NetworkClient networkClient = playIntegrityAppCheckProvider.networkClient;
                 JSONObject jsonObject = new JSONObject();
                 // The token is wrapped as {"playIntegrityToken": token} before it is sent.
                 jsonObject.put("playIntegrityToken", integrityToken.token);
-                return networkClient.exchangeAttestationForAppCheckToken(jsonObject.toString().getBytes("UTF-8"), 3, playIntegrityAppCheckProvider.f);
+                return networkClient.exchangeAttestationForAppCheckToken(jsonObject.toString().getBytes("UTF-8"), 3, playIntegrityAppCheckProvider.retryManager);
             default:
                 PlayIntegrityAppCheckProvider playIntegrityAppCheckProvider2 = (PlayIntegrityAppCheckProvider) first;
                 ChallengeRequest request3 = (ChallengeRequest) second;
-                NetworkClient networkClient2 = playIntegrityAppCheckProvider2.c;
+                NetworkClient networkClient2 = playIntegrityAppCheckProvider2.networkClient;
                 JSONObject jsonObject2 = new JSONObject();
-                String response = networkClient2.generatePlayIntegrityChallenge(jsonObject2.toString().getBytes("UTF-8"), playIntegrityAppCheckProvider2.f);
+                String response = networkClient2.generatePlayIntegrityChallenge(jsonObject2.toString().getBytes("UTF-8"), playIntegrityAppCheckProvider2.retryManager);
                 // optString yields "" for a missing key, and emptyToNull turns that into null, so
                 // absent and empty fields are treated alike.
                 JSONObject jsonObject3 = new JSONObject(response);

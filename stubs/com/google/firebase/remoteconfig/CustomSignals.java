@@ -1,13 +1,13 @@
 // Stand-in for firebase-config's CustomSignals (Remote Config is not served): CallableTask reads its
-// renamed map a.
+// private map of signals.
 package com.google.firebase.remoteconfig;
 
 import java.util.Map;
 
 public class CustomSignals {
-    public final Map<String, String> a;
+    public final Map<String, String> customSignals;
 
     public CustomSignals(Map<String, String> signals) {
-        a = signals;
+        customSignals = signals;
     }
 }
