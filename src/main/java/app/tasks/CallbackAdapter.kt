@@ -36,7 +36,6 @@ import androidx.media3.extractor.Extractor
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
@@ -74,10 +73,8 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     // Only absolute sizes are wrapped in a clamped size; all other corner sizes pass through
     // unchanged.
     override fun apply(cornerSize: CornerSize): CornerSize {
-        MaskableFrameLayout.g
-
         return if (cornerSize is AbsoluteCornerSize) {
-            ClampedCornerSize.createFromCornerSize(cornerSize as AbsoluteCornerSize)
+            ClampedCornerSize.createFromCornerSize(cornerSize)
         } else cornerSize
     }
 
@@ -236,7 +233,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     override fun getConstructor(): Constructor<out Extractor>? {
         when (kind) {
             24 -> {
-                DefaultExtractorsFactory.r
                 // Comparing against true treats a null or non-Boolean result as unavailable. A
                 // missing FLAC class throws ClassNotFoundException, which is not caught here.
                 return if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
@@ -251,7 +247,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
             }
 
             else -> {
-                DefaultExtractorsFactory.r
                 // The MIDI extractor needs a no-argument constructor; a missing class or
                 // constructor throws.
                 return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java)
