@@ -86,16 +86,16 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
         when (kind) {
             16 -> {
                 val mediaCodecInfo2 = mediaCodecInfo as MediaCodecInfo
-                var i2 = 0
+                var softwareOnlyScore = 0
                 // The score is 1 for a non-vendor codec plus 2 for a software-only one. For
                 // example, a software-only non-vendor codec scores 3 and a hardware vendor codec
                 // scores 0.
-                val i3 = if (!mediaCodecInfo2.vendor) 1 else 0
+                val nonVendorScore = if (!mediaCodecInfo2.vendor) 1 else 0
 
                 if (mediaCodecInfo2.softwareOnly) {
-                    i2 = 2
+                    softwareOnlyScore = 2
                 }
-                return i2 + i3
+                return softwareOnlyScore + nonVendorScore
             }
 
             else -> {
@@ -108,16 +108,14 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     }
 
     // Returning null provides no debug preview surface.
-    override fun getDebugPreviewSurfaceView(i: Int, i2: Int): SurfaceView? {
+    override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
         return null
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String {
-        val str = dataSpec.key
-
         // An explicit key takes priority, so specs sharing a key share a cache entry even when
         // their URIs differ. Without a key, the full URI string is the key.
-        return str ?: dataSpec.uri.toString()
+        return dataSpec.key ?: dataSpec.uri.toString()
     }
 
     override fun onTrackSelectionsInvalidated() {
@@ -150,38 +148,38 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     }
 
     override fun getInterpolation(f: Float): Float {
-        var double: Double
+        var eased: Double
         // Kinds 1 to 6 pick a named easing curve, and every other kind uses the fixed spline.
         when (kind) {
             1 -> {
-                double = Easing.getInterpolator("standard").get(f.toDouble())
+                eased = Easing.getInterpolator("standard").get(f.toDouble())
             }
 
             2 -> {
-                double = Easing.getInterpolator("accelerate").get(f.toDouble())
+                eased = Easing.getInterpolator("accelerate").get(f.toDouble())
             }
 
             3 -> {
-                double = Easing.getInterpolator("decelerate").get(f.toDouble())
+                eased = Easing.getInterpolator("decelerate").get(f.toDouble())
             }
 
             4 -> {
-                double = Easing.getInterpolator("linear").get(f.toDouble())
+                eased = Easing.getInterpolator("linear").get(f.toDouble())
             }
 
             5 -> {
-                double = Easing.getInterpolator("anticipate").get(f.toDouble())
+                eased = Easing.getInterpolator("anticipate").get(f.toDouble())
             }
 
             6 -> {
-                double = Easing.getInterpolator("overshoot").get(f.toDouble())
+                eased = Easing.getInterpolator("overshoot").get(f.toDouble())
             }
 
             else -> {
-                double = Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(f.toDouble())
+                eased = Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(f.toDouble())
             }
         }
-        return double.toFloat()
+        return eased.toFloat()
     }
 
     override fun getGainFactorAt(position: Long, duration: Long): Float {
@@ -221,9 +219,9 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
         return componentRegistrar.getComponents()
     }
 
-    override fun then(obj: Any?): Task<Any?> {
+    override fun then(response: Any?): Task<Any?> {
         // The converted token is returned as an already completed task.
-        return Tasks.forResult<Any?>(DefaultAppCheckToken.constructFromAppCheckTokenResponse(obj as AppCheckTokenResponse))
+        return Tasks.forResult<Any?>(DefaultAppCheckToken.constructFromAppCheckTokenResponse(response as AppCheckTokenResponse))
     }
 
     override fun createTrackSelector(context: Context): TrackSelector {
