@@ -8,8 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class IterableApi {
-    public static final IterableApi v = new IterableApi();
-    private static final IterableApi INSTANCE = v;
+    private static final IterableApi INSTANCE = new IterableApi();
     public String apiKey;
     public IterableConfig config;
     public boolean pushRegistered;

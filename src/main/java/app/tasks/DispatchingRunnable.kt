@@ -327,7 +327,6 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val enhancedIntentService = target as EnhancedIntentService
                 val intent2 = receiver as Intent
                 val taskCompletionSource5 = extra as TaskCompletionSource<Any?>
-                EnhancedIntentService.a_4
 
                 // The source is completed with null even when handleIntent throws. The throwable
                 // still propagates after that.
@@ -342,7 +341,6 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val iterableApi = target as IterableApi
                 val str2 = receiver as String
                 val json = extra as JSONObject?
-                IterableApi.v
                 iterableApi.track(str2, 0, 0, json)
                 return
             }

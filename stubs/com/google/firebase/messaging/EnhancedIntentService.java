@@ -1,4 +1,4 @@
-// Stand-in for firebase-messaging (a messaging service, so a plain stand-in): the intent handler and its private finishTask a(), which keeps the finished intents, and its renamed static a_4.
+// Stand-in for firebase-messaging (a messaging service, so a plain stand-in): the intent handler and its private finishTask a(), which keeps the finished intents.
 package com.google.firebase.messaging;
 
 import android.content.Intent;
@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class EnhancedIntentService {
-    public static int a_4;
     public final List<Intent> finished = new ArrayList<>();
 
     public abstract void handleIntent(Intent intent);
