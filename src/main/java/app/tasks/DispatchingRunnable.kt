@@ -96,7 +96,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
                 // Every other status fails the source with an IllegalStateException. The known
                 // codes get a specific reason and anything else is reported as unknown.
-                val concat = StringBuilder("SafetyNet unavailable; unable to connect to Google Play Services: ").append(
+                val message = StringBuilder("SafetyNet unavailable; unable to connect to Google Play Services: ").append(
                     when (isGooglePlayServicesAvailable) {
                         1 -> "Google Play services is missing on this device."
                         2 -> "The installed version of Google Play services is out of date."
@@ -107,7 +107,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                     }
                 )
 
-                taskCompletionSource.setException(IllegalStateException(concat.toString()))
+                taskCompletionSource.setException(IllegalStateException(message.toString()))
                 return
             }
 
@@ -257,11 +257,10 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             13 -> {
                 val asyncEventListener = target as AsyncEventListener<Any?>
-                val obj = receiver
                 val firebaseFirestoreException = extra as FirebaseFirestoreException?
 
                 if (!asyncEventListener.c) {
-                    asyncEventListener.b.onEvent(obj, firebaseFirestoreException)
+                    asyncEventListener.b.onEvent(receiver, firebaseFirestoreException)
                     return
                 }
 
@@ -286,10 +285,10 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             16 -> {
                 val firestoreClient3 = target as FirestoreClient
-                val str = receiver as String
+                val queryName = receiver as String
                 val taskCompletionSource4 = extra as TaskCompletionSource<Any?>
 
-                val namedQuery = firestoreClient3.g.getNamedQuery(str)
+                val namedQuery = firestoreClient3.g.getNamedQuery(queryName)
 
                 // An unknown query name completes the task with null rather than failing it.
                 if (namedQuery != null) {
@@ -339,19 +338,19 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             19 -> {
                 val iterableApi = target as IterableApi
-                val str2 = receiver as String
+                val eventName = receiver as String
                 val json = extra as JSONObject?
-                iterableApi.track(str2, 0, 0, json)
+                iterableApi.track(eventName, 0, 0, json)
                 return
             }
 
             20 -> {
                 val context2 = receiver as Context
-                val str3 = target as String
+                val apiKey = target as String
                 val iterableConfig = extra as IterableConfig
 
                 IterableLogger.d("IterableBackgroundInit", "Executing initialization on background thread")
-                IterableApi.initialize(context2, str3, iterableConfig)
+                IterableApi.initialize(context2, apiKey, iterableConfig)
                 return
             }
 
