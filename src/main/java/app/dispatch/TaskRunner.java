@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.view.ViewParent;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
-import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.mediarouter.media.c_2;
@@ -103,7 +101,6 @@ public final class TaskRunner implements Runnable {
 
             case 0:
                 SsMediaSource ssMediaSource = (SsMediaSource) target;
-                int ignored = SsMediaSource.B;
                 ssMediaSource.b();
                 break;
 
@@ -257,7 +254,6 @@ public final class TaskRunner implements Runnable {
 
             case 9:
                 AdsMediaSource adsMediaSource = (AdsMediaSource) target;
-                MediaSource.MediaPeriodId mediaPeriodId = AdsMediaSource.z;
                 adsMediaSource.b();
                 return;
 
@@ -426,7 +422,6 @@ public final class TaskRunner implements Runnable {
 
             case 21:
                 WebViewCompat.WebViewStartUpCallback startUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
-                Uri uri = WebViewCompat.a;
                 com.bumptech.glide.c_2 result = new com.bumptech.glide.c_2(27);
                 startUpCallback.onSuccess(result);
                 return;

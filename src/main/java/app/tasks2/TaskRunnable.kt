@@ -366,7 +366,6 @@ class TaskRunnable(
             24 -> {
                 val webViewStartUpCallback = target as WebViewCompat.WebViewStartUpCallback
                 val result = arg as WebViewStartUpResult
-                val uri = WebViewCompat.a
                 webViewStartUpCallback.onSuccess(result)
             }
             25 -> {

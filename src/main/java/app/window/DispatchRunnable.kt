@@ -29,7 +29,6 @@ import com.google.common.util.concurrent.AbstractExecutionThreadService
 import com.google.common.util.concurrent.ClosingFuture
 import com.google.common.util.concurrent.Uninterruptibles
 import com.google.common.util.concurrent.j3_2
-import com.google.common.util.concurrent.k3_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.util.AsyncQueue
@@ -348,7 +347,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             22 -> {
                 val closeable = payload as AutoCloseable
-                val closingLogger: k3_2 = ClosingFuture.d
                 try {
                     // Close failures are logged at WARNING and never propagate.
                     CloseHelper.closeResource(closeable)

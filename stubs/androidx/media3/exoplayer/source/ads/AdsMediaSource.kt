@@ -4,7 +4,6 @@ package androidx.media3.exoplayer.source.ads
 import ads.AdMediaPeriod
 import android.os.Handler
 import androidx.media3.common.AdPlaybackState
-import androidx.media3.exoplayer.source.MediaSource
 
 class AdsMediaSource(@JvmField val n: AdsLoader, @JvmField val t: Boolean, @JvmField val y: Handler?) {
     @JvmField var w: AdPlaybackState? = null
@@ -15,8 +14,4 @@ class AdsMediaSource(@JvmField val n: AdsLoader, @JvmField val t: Boolean, @JvmF
     fun a() { adSourceUpdates++ }
 
     fun b() { sourceInfoUpdates++ }
-
-    companion object {
-        @JvmField val z = MediaSource.MediaPeriodId(Any())
-    }
 }
