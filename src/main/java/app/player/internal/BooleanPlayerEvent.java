@@ -3,9 +3,6 @@ package app.player.internal;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-import org.jsoup.internal.SoftPool;
-import org.jsoup.parser.CharacterReader;
-
 public final class BooleanPlayerEvent implements ListenerSet.Event, org.jsoup.parser.a_2 {
 
     /**
@@ -30,8 +27,6 @@ public final class BooleanPlayerEvent implements ListenerSet.Event, org.jsoup.pa
      */
     @Override
     public boolean c(char c) {
-        SoftPool pool = CharacterReader.n;
-
         if (c == '\u0000') {
             return false;
         } else {
