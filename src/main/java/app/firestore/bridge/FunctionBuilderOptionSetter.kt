@@ -6,7 +6,7 @@ import com.google.firestore.v1.Value
 class FunctionBuilderOptionSetter(
     private val builder: Function.Builder,
 ) : (String, Value) -> Unit {
-    override fun invoke(p1: String, p2: Value) {
-        builder.putOptions(p1, p2)
+    override fun invoke(name: String, value: Value) {
+        builder.putOptions(name, value)
     }
 }

@@ -12,9 +12,9 @@ class PipelineStageMapper(
     private val reader: UserDataReader,
     private val mode: Int,
 ) : (Any) -> Any {
-    override fun invoke(p1: Any) =
+    override fun invoke(arg: Any) =
         when (mode) {
-            0 -> (p1 as GenericArg).toProto(reader)
-            else -> (p1 as Ordering).toProto(reader)
+            0 -> (arg as GenericArg).toProto(reader)
+            else -> (arg as Ordering).toProto(reader)
         }
 }
