@@ -24,7 +24,6 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.BackgroundThreadStateHandler
 import androidx.media3.common.util.NetworkTypeObserver
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.audio.d_2
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
@@ -133,8 +132,7 @@ class TaskRunnable(
             }
             2 -> {
                 val authTabCallback = target as AuthTabCallback
-                val bundle = arg
-                authTabCallback.onWarmupCompleted(bundle as Bundle)
+                authTabCallback.onWarmupCompleted(arg as Bundle)
             }
             3 -> {
                 val pool = target as TrustedWebActivityServiceConnectionPool
@@ -156,14 +154,12 @@ class TaskRunnable(
             6 -> {
                 val jobInfoSchedulerService = target as JobInfoSchedulerService
                 val jobParameters = arg as JobParameters
-                val i = JobInfoSchedulerService.a
                 // false asks the job scheduler not to reschedule the job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false)
             }
             7 -> {
                 val transportManager = target as TransportManager
                 val pair = arg as TransportPayload
-                val androidLogger = TransportManager.r
                 transportManager.c(pair.first, pair.second)
             }
             8 -> {
@@ -344,8 +340,7 @@ class TaskRunnable(
             }
             22 -> {
                 val localStore2 = target as LocalStore
-                val byteString = arg
-                localStore2.d.f(byteString as ByteString?)
+                localStore2.d.f(arg as ByteString?)
             }
             23 -> {
                 val sphericalGLSurfaceView = target as SphericalGLSurfaceView
@@ -454,7 +449,6 @@ class TaskRunnable(
             else -> {
                 val settableFuture = target as SettableFuture<*>
                 val listenableFuture = arg as ListenableFuture<*>
-                val i2 = Util.SDK_INT
                 // Only cancellation is passed on, and without interrupting. Any kind not matched
                 // above ends up here.
                 if (settableFuture.isCancelled) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TransportManager {
-    public static Object r;
     public final List<PerfMetric.Builder> logged = new ArrayList<>();
     public final List<ApplicationProcessState> states = new ArrayList<>();
 
