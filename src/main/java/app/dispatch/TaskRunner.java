@@ -312,34 +312,34 @@ public final class TaskRunner implements Runnable {
             case 16:
                 IndexBackfiller.Scheduler scheduler = (IndexBackfiller.Scheduler) target;
                 // A throw from backfill skips the reschedule below and stops the periodic chain.
-                int written = scheduler.this$0.backfill();
+                int written = scheduler.backfiller.backfill();
                 Object[] args = new Object[1];
                 args[0] = written;
                 Logger.debug("IndexBackfiller", "Documents written: %s", args);
-                long backfillDelayMs = IndexBackfiller.g;
+                long backfillDelayMs = IndexBackfiller.REGULAR_BACKFILL_DELAY_MS;
                 // The task reposts itself after every run, so backfill repeats every
-                // IndexBackfiller.g ms. The new handle replaces the previous one in scheduler.a.
-                AsyncQueue.DelayedTask delayedTask = scheduler.b.enqueueAfterDelay(
+                // REGULAR_BACKFILL_DELAY_MS. The new handle replaces the previous one in backfillTask.
+                AsyncQueue.DelayedTask delayedTask = scheduler.asyncQueue.enqueueAfterDelay(
                         AsyncQueue.TimerId.INDEX_BACKFILL,
                         backfillDelayMs,
                         new TaskRunner(scheduler, 16));
-                scheduler.a = delayedTask;
+                scheduler.backfillTask = delayedTask;
                 // Returning straight away skips the shared break path. This has the same effect as
                 // break.
                 return;
 
             case 17:
                 LruGarbageCollector.GCScheduler gcScheduler = (LruGarbageCollector.GCScheduler) target;
-                gcScheduler.b.collectGarbage(gcScheduler.this$0);
+                gcScheduler.localStore.collectGarbage(gcScheduler.garbageCollector);
                 // Set only after a collection pass has returned without throwing.
-                gcScheduler.c = true;
-                long gcScheduleInterval = LruGarbageCollector.d;
+                gcScheduler.hasRun = true;
+                long gcScheduleInterval = LruGarbageCollector.REGULAR_GC_DELAY_MS;
                 // As with backfill, the collector reschedules itself for the next interval.
-                AsyncQueue.DelayedTask gcTask = gcScheduler.a.enqueueAfterDelay(
+                AsyncQueue.DelayedTask gcTask = gcScheduler.asyncQueue.enqueueAfterDelay(
                         AsyncQueue.TimerId.GARBAGE_COLLECTION,
                         gcScheduleInterval,
                         new TaskRunner(gcScheduler, 17));
-                gcScheduler.d = gcTask;
+                gcScheduler.gcTask = gcTask;
                 return;
 
             case 18:

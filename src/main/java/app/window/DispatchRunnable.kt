@@ -257,7 +257,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 val task = payload as AsyncQueue.DelayedTask
                 // Must run on the queue's thread. The task runs only while d is set, and a() is
                 // called before c runs.
-                task.`this$0`.verifyIsCurrentThread()
+                task.queue.verifyIsCurrentThread()
                 if (task.d != null) {
                     task.a()
                     task.c.run()

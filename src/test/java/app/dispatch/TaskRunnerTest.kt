@@ -113,19 +113,19 @@ class TaskRunnerTest {
         val failing = DefaultTokenRefresher(DefaultFirebaseAppCheck({ Tasks.forException(Exception()) }, direct, StorageHelper()), direct)
         run(failing, 15); assertEquals(1, failing.failedRefreshes)
 
-        // 16: backfills, then re-posts itself after IndexBackfiller.g
+        // 16: backfills, then re-posts itself after IndexBackfiller.REGULAR_BACKFILL_DELAY_MS
         val backfiller = IndexBackfiller().apply { pendingDocuments = 3 }; val queue = AsyncQueue()
         val scheduler = IndexBackfiller.Scheduler(backfiller, queue)
         run(scheduler, 16)
-        assertEquals(0, backfiller.pendingDocuments); assertSame(queue.delayed[0], scheduler.a); assertEquals(IndexBackfiller.g, scheduler.a.delayMs)
-        scheduler.a.task.run(); assertEquals(2, queue.delayed.size)
+        assertEquals(0, backfiller.pendingDocuments); assertSame(queue.delayed[0], scheduler.backfillTask); assertEquals(IndexBackfiller.REGULAR_BACKFILL_DELAY_MS, scheduler.backfillTask.delayMs)
+        scheduler.backfillTask.task.run(); assertEquals(2, queue.delayed.size)
 
-        // 17: collects garbage, marks the run, re-posts itself after LruGarbageCollector.d
+        // 17: collects garbage, marks the run, re-posts itself after LruGarbageCollector.REGULAR_GC_DELAY_MS
         val gc = LruGarbageCollector(); val gcQueue = AsyncQueue()
         val gcScheduler = LruGarbageCollector.GCScheduler(gc, gcQueue, LocalStore(null, null))
         run(gcScheduler, 17)
-        assertEquals(1, gc.passes); assertTrue(gcScheduler.c); assertEquals(LruGarbageCollector.d, gcScheduler.d.delayMs)
-        gcScheduler.d.task.run(); assertEquals(2, gc.passes)
+        assertEquals(1, gc.passes); assertTrue(gcScheduler.hasRun); assertEquals(LruGarbageCollector.REGULAR_GC_DELAY_MS, gcScheduler.gcTask.delayMs)
+        gcScheduler.gcTask.task.run(); assertEquals(2, gc.passes)
 
         // 18: rebuilds each user's overlays, then deletes the migration row
         val db = SQLiteDatabase.create(null)

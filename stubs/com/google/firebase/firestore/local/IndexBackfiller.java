@@ -1,11 +1,11 @@
-// Stand-in for Firestore's IndexBackfiller (Firestore is not served): the files reach its delay (g) and its scheduler.
+// Stand-in for Firestore's IndexBackfiller (Firestore is not served): the files reach its delay and its scheduler.
 package com.google.firebase.firestore.local;
 
 import com.google.firebase.firestore.util.AsyncQueue;
 import java.util.concurrent.TimeUnit;
 
 public class IndexBackfiller {
-    public static final long g = TimeUnit.MINUTES.toMillis(1);
+    public static final long REGULAR_BACKFILL_DELAY_MS = TimeUnit.MINUTES.toMillis(1);
     public int pendingDocuments;
 
     public int backfill() {
@@ -15,13 +15,13 @@ public class IndexBackfiller {
     }
 
     public static final class Scheduler {
-        public final IndexBackfiller this$0;
-        public final AsyncQueue b;
-        public AsyncQueue.DelayedTask a;
+        public final IndexBackfiller backfiller;
+        public final AsyncQueue asyncQueue;
+        public AsyncQueue.DelayedTask backfillTask;
 
         public Scheduler(IndexBackfiller backfiller, AsyncQueue queue) {
-            this$0 = backfiller;
-            b = queue;
+            this.backfiller = backfiller;
+            asyncQueue = queue;
         }
     }
 }

@@ -33,7 +33,7 @@ public class AsyncQueue {
         public final TimerId timerId;
         public final long delayMs;
         public final Runnable task;
-        public final AsyncQueue this$0;
+        public final AsyncQueue queue;
         public final Runnable c;
         public ScheduledFuture<?> d;
 
@@ -41,7 +41,7 @@ public class AsyncQueue {
             this.timerId = timerId;
             this.delayMs = delayMs;
             this.task = task;
-            this.this$0 = null;
+            this.queue = null;
             this.c = task;
         }
 
@@ -49,7 +49,7 @@ public class AsyncQueue {
             this.timerId = null;
             this.delayMs = 0;
             this.task = c;
-            this.this$0 = queue;
+            this.queue = queue;
             this.c = c;
             this.d = d;
         }
