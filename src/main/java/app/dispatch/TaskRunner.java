@@ -114,19 +114,19 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 2:
-                SearchBar mSearchBar = (SearchBar) target;
-                com.google.android.material.search.b mHelper = mSearchBar.f0;
+                SearchBar searchBar = (SearchBar) target;
+                com.google.android.material.search.b helper = searchBar.f0;
 
                 // Load-animation callbacks are told the animation has started before any animator
                 // is built or started.
-                Iterator<SearchBar.OnLoadAnimationCallback> it = mHelper.a.iterator();
+                Iterator<SearchBar.OnLoadAnimationCallback> it = helper.a.iterator();
                 while (it.hasNext()) {
                     it.next().onAnimationStart();
                 }
 
-                View textView = mSearchBar.getTextView();
-                View iconView = mSearchBar.getCenterView();
-                View actionMenuItemView = ToolbarUtils.getSecondaryActionMenuItemView(mSearchBar);
+                View textView = searchBar.getTextView();
+                View iconView = searchBar.getCenterView();
+                View actionMenuItemView = ToolbarUtils.getSecondaryActionMenuItemView(searchBar);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 // With a 250 ms start delay and 250 ms fades, the text and action item reach full
@@ -147,8 +147,8 @@ public final class TaskRunner implements Runnable {
                     animatorSet.play(actionAlphaAnimator);
                 }
 
-                animatorSet.addListener(new com.google.android.material.search.a_2(mHelper));
-                mHelper.d = animatorSet;
+                animatorSet.addListener(new com.google.android.material.search.a_2(helper));
+                helper.d = animatorSet;
 
                 // Views start fully transparent so they do not show at full opacity before the
                 // first animation frame.
@@ -168,17 +168,16 @@ public final class TaskRunner implements Runnable {
                     );
                 } else if (iconView != null) {
                     iconView.setAlpha(0.0f);
-                    // 0 is View.VISIBLE. The icon is made visible while still transparent, so the
-                    // fade-in reveals it.
-                    iconView.setVisibility(0);
+                    // The icon is made visible while still transparent, so the fade-in reveals it.
+                    iconView.setVisibility(View.VISIBLE);
 
                     // When h is false, both the delay and the duration are zero, so the icon
                     // appears at once instead of fading in.
                     ValueAnimator iconFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
                     iconFadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
                     iconFadeInAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-                    iconFadeInAnimator.setDuration(mHelper.h ? 250L : 0L);
-                    iconFadeInAnimator.setStartDelay(mHelper.h ? 500L : 0L);
+                    iconFadeInAnimator.setDuration(helper.h ? 250L : 0L);
+                    iconFadeInAnimator.setStartDelay(helper.h ? 500L : 0L);
 
                     ValueAnimator iconFadeOutAnimator = ValueAnimator.ofFloat(1f, 0f);
                     iconFadeOutAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
@@ -190,7 +189,7 @@ public final class TaskRunner implements Runnable {
 
                     AnimatorSet animatorSet2 = new AnimatorSet();
                     animatorSet2.playSequentially(iconFadeInAnimator, iconFadeOutAnimator);
-                    mHelper.e = animatorSet2;
+                    helper.e = animatorSet2;
 
                     // In this branch the main set is handed to the listener instead of being
                     // started here.
@@ -313,9 +312,7 @@ public final class TaskRunner implements Runnable {
                 IndexBackfiller.Scheduler scheduler = (IndexBackfiller.Scheduler) target;
                 // A throw from backfill skips the reschedule below and stops the periodic chain.
                 int written = scheduler.backfiller.backfill();
-                Object[] args = new Object[1];
-                args[0] = written;
-                Logger.debug("IndexBackfiller", "Documents written: %s", args);
+                Logger.debug("IndexBackfiller", "Documents written: %s", written);
                 long backfillDelayMs = IndexBackfiller.REGULAR_BACKFILL_DELAY_MS;
                 // The task reposts itself after every run, so backfill repeats every
                 // REGULAR_BACKFILL_DELAY_MS. The new handle replaces the previous one in backfillTask.
