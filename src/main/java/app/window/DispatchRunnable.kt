@@ -32,11 +32,9 @@ import com.google.common.util.concurrent.j3_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.firestore.util.Util
 import com.google.firebase.messaging.a0_2
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
-import java.security.SecureRandom
 import java.util.ArrayDeque
 import java.util.concurrent.Future
 import java.util.logging.Level
@@ -266,7 +264,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             18 -> {
                 val exception = payload as RuntimeException
-                val random: SecureRandom = Util.a
                 // Always rethrows the payload unchanged.
                 throw exception
             }
