@@ -1,7 +1,6 @@
 package app.window
 
 import android.app.Activity
-import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
 import androidx.activity.ComponentDialog
@@ -15,7 +14,7 @@ import androidx.media3.exoplayer.offline.n_2
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import androidx.media3.exoplayer.source.preload.PreCacheHelper
 import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.SharedPreferencesQueue
 import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaPresentationSessionCallback
 import androidx.window.area.WindowAreaSessionCallback
@@ -35,7 +34,6 @@ import com.google.firebase.firestore.util.AsyncQueue
 import com.google.firebase.messaging.a0_2
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
-import java.util.ArrayDeque
 import java.util.concurrent.Future
 import java.util.logging.Level
 
@@ -393,17 +391,17 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 return
             }
             27 -> {
-                val preferences = payload as v0_2
-                // Holding the lock on d keeps the queue from changing while it is serialised.
+                val preferences = payload as SharedPreferencesQueue
+                // Holding the lock on the queue keeps it from changing while it is serialised.
                 // Every entry, including the last, is followed by the separator: entries x, y with
                 // "," give "x,y,". commit() writes synchronously.
-                synchronized(preferences.d as ArrayDeque<*>) {
-                    val editor = (preferences.a_4 as SharedPreferences).edit()
-                    val key = (preferences.b as String)
+                synchronized(preferences.internalQueue) {
+                    val editor = preferences.sharedPreferences.edit()
+                    val key = preferences.queueName
                     val stringBuilder = StringBuilder()
-                    for (entry in preferences.d as ArrayDeque<String>) {
+                    for (entry in preferences.internalQueue) {
                         stringBuilder.append(entry)
-                        stringBuilder.append(preferences.c_4 as String)
+                        stringBuilder.append(preferences.itemSeparator)
                     }
                     editor.putString(key, stringBuilder.toString()).commit()
                 }

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.source.preload.*
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.video.*
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.SharedPreferencesQueue
 import androidx.window.area.*
 import app.rec
 import app.support.DeferredRunner
@@ -119,7 +119,7 @@ class DispatchRunnableTest {
         DispatchRunnable(tx, 26).run()
         assertEquals("v", tx.f.task.result)
         val prefs = ctx.getSharedPreferences("q", 0)
-        DispatchRunnable(v0_2(prefs, "topics", ",").apply { d.add("x"); d.add("y") }, 27).run()
+        DispatchRunnable(SharedPreferencesQueue(prefs, "topics", ",").apply { internalQueue.add("x"); internalQueue.add("y") }, 27).run()
         assertEquals("x,y,", prefs.getString("topics", null))
         val bind = a0_2(Intent("act"))
         DispatchRunnable(bind, 28).run()
