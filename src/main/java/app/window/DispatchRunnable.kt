@@ -101,10 +101,10 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                                     // The lifecycle callback is registered before the recreate so
                                     // that it observes the new activity.
                                     handler.post(e(0, onlyStopTopOfTask, returnBundle))
-                                    val target =
+                                    val useReflectedCall =
                                         Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
                                     try {
-                                        if (target) {
+                                        if (useReflectedCall) {
                                             // On API 26 and 27, the reflected call is made with
                                             // this fixed argument list in place of recreate().
                                             method!!.invoke(
@@ -188,7 +188,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 val helper = payload as PreCacheHelper
                 val job = helper.g
                 if (job != null) {
-                    job.a(false);
+                    job.a(false)
                 }
                 return
             }
@@ -228,7 +228,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                         reporter.b.invoke()
                         reporter.fullyDrawnReported()
                     }
-                    Unit
                 }
                 return
             }
