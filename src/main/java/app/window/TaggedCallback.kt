@@ -1,7 +1,6 @@
 package app.window
 
 import android.content.Intent
-import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
@@ -108,14 +107,14 @@ class TaggedCallback(
                 }
             1 ->
                 run {
-                    val loadEventInfo = second as MediaLoadData
+                    val mediaLoadData = second as MediaLoadData
                     val listener = value as MediaSourceEventListener
                     val windowIndex = (first as MediaSourceEventListener.EventDispatcher).windowIndex
                     // first is already smart-cast to EventDispatcher by the cast on the line
                     // above.
                     val mediaPeriodId = first.mediaPeriodId
 
-                    listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, loadEventInfo)
+                    listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData)
                 }
             2 ->
                 run {
@@ -192,14 +191,14 @@ class TaggedCallback(
             6 ->
                 run {
                     val runner = first as TransactionRunner<Any?>
-                    val executor = second as Transaction
+                    val transaction = second as Transaction
                     // A failed transaction body never commits; the failed task goes straight to
                     // runner.a.
                     if (!task.isSuccessful) {
                         runner.a(task)
                         return@run
                     }
-                    val commitTask = executor.commit() as Task<Any?>
+                    val commitTask = transaction.commit() as Task<Any?>
                     // The commit is finished as kind 7 on runner.a.executor and carries the body
                     // task, whose result is delivered only if the commit succeeds.
                     commitTask.addOnCompleteListener(runner.a.executor, TaggedCallback(7, runner, task))
@@ -262,8 +261,7 @@ class TaggedCallback(
                     if (!task.isSuccessful) {
                         val exception = task.exception
                         if (exception is FirebaseFirestoreException) {
-                            val firebaseFirestoreException = exception
-                            if (firebaseFirestoreException.code == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
+                            if (exception.code == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
                                 client.b.invalidateToken()
                             }
                         }
@@ -306,12 +304,12 @@ class TaggedCallback(
                 }
             else ->
                 run {
-                    val loadEventInfo = first as ListenerProxy
+                    val proxy = first as ListenerProxy
 
                     // ArrayMap is not thread-safe, so the entry keyed by second is removed while
                     // holding the proxy's monitor.
-                    synchronized(loadEventInfo) {
-                        (loadEventInfo.pendingTasks as ArrayMap<String, Any?>).remove(second as String)
+                    synchronized(proxy) {
+                        proxy.pendingTasks.remove(second as String)
 
                         return task
                     }
