@@ -27,12 +27,10 @@ public class MessageSender {
   // Sends the command's payload, then passes the built text to the transport's writer.
   public void send(Command command) {
     source.sendPayload(command.payload());
-    Transport transport = source;
     String text = StringHelpers.appendIntAndString(new StringBuilder()
         .append(StringDecoder.decode("",
         2621, 26, 126)).append(label(command.code)).append(""), "", command.code);
-    String constant = textConstant;
-    transport.writer.write(text, constant);
+    source.writer.write(text, textConstant);
   }
 
     // States 2 and 6 reject any further operation.
