@@ -29,7 +29,7 @@ public class BlockCoder extends Coder {
          state.prepare();
       } catch (Exception e) {
          String message = TextUtils.appendMessage(new StringBuilder(), Format2.format("", 239, 28, 109), e);
-         throw new DecodeException((Throwable)null, 0, message);
+         throw new DecodeException(null, 0, message);
       }
 
       ProbModel probs = state.probs;
@@ -41,7 +41,7 @@ public class BlockCoder extends Coder {
             if(System.currentTimeMillis() >= state.deadline) {
                if(!state.timing) {
                   String message = Format2.format("", 227, 38, 109);
-                  throw new DecodeException((Throwable)null, 0, message);
+                  throw new DecodeException(null, 0, message);
                }
 
                state.timing = false;
@@ -85,7 +85,7 @@ public class BlockCoder extends Coder {
          state.prepare();
       } catch (Exception e) {
          String message = TextUtils.appendMessage(new StringBuilder(), Format2.format("", 239, 28, 109), e);
-         throw new DecodeException((Throwable)null, 0, message);
+         throw new DecodeException(null, 0, message);
       }
 
       ProbModel probs = state.altProbs;

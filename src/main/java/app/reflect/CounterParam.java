@@ -23,7 +23,7 @@ public class CounterParam extends Record {
 
     @Override
     public void read(DataStream d) {
-        this.count = d.readLong((int[])null);
+        this.count = d.readLong(null);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class EntryHandle {
 
 	public void select(int chunkId) {
 
-		ChunkFile fileHandle = (ChunkFile)ChunkFile.registry.get(new Integer(chunkId));
+		ChunkFile fileHandle = ChunkFile.registry.get(chunkId);
 		file = null;
 
 		if (fileHandle != null)

@@ -9,9 +9,9 @@ public class LongTriple extends Record {
 
     @Override
     public void readFrom(DataStream dataStreamArg) {
-        firstValue = dataStreamArg.readLong((int[]) null);
-        secondValue = dataStreamArg.readLong((int[]) null);
-        thirdValue = dataStreamArg.readLong((int[]) null);
+        firstValue = dataStreamArg.readLong(null);
+        secondValue = dataStreamArg.readLong(null);
+        thirdValue = dataStreamArg.readLong(null);
     }
 
     @Override

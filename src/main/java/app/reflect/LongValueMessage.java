@@ -29,7 +29,7 @@ public class LongValueMessage
 	@Override
 	public void readFields(DataStream stream)
 	{
-		this.value = stream.readLong((int[]) null);
+		this.value = stream.readLong(null);
 	}
 	
 	/**

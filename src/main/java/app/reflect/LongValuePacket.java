@@ -29,7 +29,7 @@ public class LongValuePacket
 	@Override
 	public void readFields(DataStream stream)
 	{
-		this.value = stream.readLong((int[]) null);
+		this.value = stream.readLong(null);
 	}
 	
 	/**

@@ -76,10 +76,10 @@ public class MediaChunk extends Record
   @Override
   public void readFrom(final DataStream stream)
   {
-    offset = stream.readVarLong((int[]) null);
-    duration = (hasDuration()) ? stream.readVarLong((int[]) null) : -1L;
+    offset = stream.readVarLong(null);
+    duration = (hasDuration()) ? stream.readVarLong(null) : -1L;
     // bit 2 marks an explicit payload size
-    size = ( (flags & 2) > 0) ? (int) stream.readVarLong((int[]) null) : -1;
+    size = ( (flags & 2) > 0) ? (int) stream.readVarLong(null) : -1;
 
     if (size > 0)
       payload = stream.readBytes(size);
@@ -102,7 +102,7 @@ public class MediaChunk extends Record
       stream.writeVarLong(duration);
 
     if (size >= 0)
-      stream.writeVarLong((long) size);
+      stream.writeVarLong(size);
 
     stream.writeBytes(payload);
   }

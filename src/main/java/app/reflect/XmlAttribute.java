@@ -52,12 +52,12 @@ public class XmlAttribute extends Attribute {
       // Values containing a double quote are wrapped in single quotes.
       char quote;
       if(value.indexOf("\"") >= 0) {
-         quote = 39;
+         quote = '\'';
       } else {
-         quote = 34;
+         quote = '"';
       }
 
-      buffer.append(new StringBuilder().append(localName).append("=").append((char)quote).append(value).append((char)quote).toString());
+      buffer.append(new StringBuilder().append(localName).append("=").append(quote).append(value).append(quote).toString());
       return buffer.toString();
    }
 
