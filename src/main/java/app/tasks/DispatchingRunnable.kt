@@ -14,8 +14,8 @@ import androidx.core.location.GnssStatusCompat
 import androidx.fragment.app.FragmentTransition
 import androidx.fragment.app.FragmentTransitionImpl
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.e
-import androidx.fragment.app.l
+import androidx.fragment.app.AnimationEffect
+import androidx.fragment.app.TransitionEffect
 import androidx.media3.common.Format
 import androidx.media3.common.VideoFrameProcessingException
 import androidx.media3.common.util.Assertions
@@ -114,20 +114,20 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             1 -> {
                 val viewGroup = target as ViewGroup
                 val view = receiver as View?
-                val effect = extra as e
+                val effect = extra as AnimationEffect
                 // The view transition is ended before the effect is marked complete.
                 viewGroup.endViewTransition(view)
-                effect.c.operation.completeEffect(effect)
+                effect.animationInfo.operation.completeEffect(effect)
                 return
             }
 
             2 -> {
                 val operation = target as SpecialEffectsController.Operation
                 val operation2 = receiver as SpecialEffectsController.Operation
-                val transition = extra as l
+                val transition = extra as TransitionEffect
 
                 FragmentTransition.callSharedElementStartEnd(
-                    operation.fragment, operation2.fragment, transition.o, transition.n, false
+                    operation.fragment, operation2.fragment, transition.isPop, transition.lastInViews, false
                 )
 
                 return

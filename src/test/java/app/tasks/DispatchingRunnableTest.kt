@@ -66,7 +66,7 @@ class DispatchingRunnableTest {
         assertTrue(tcs0.task.exception!!.message!!.endsWith("is out of date."))
 
         val op = Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, Fragment())
-        val effect = androidx.fragment.app.e(DefaultSpecialEffectsController.SpecialEffectsInfo(op))
+        val effect = androidx.fragment.app.AnimationEffect(DefaultSpecialEffectsController.SpecialEffectsInfo(op))
         op.addEffect(effect)
         run(FrameLayout(ctx), View(ctx), 1, effect)
         assertTrue(op.isComplete)
@@ -75,7 +75,7 @@ class DispatchingRunnableTest {
                 override fun onSharedElementEnd(n: MutableList<String>, v: MutableList<View>, s: MutableList<View>?) { log += "end $n" }
             })
         }
-        run(Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, inFragment), op, 2, androidx.fragment.app.l(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
+        run(Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, inFragment), op, 2, androidx.fragment.app.TransitionEffect(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
         val rect = Rect()
         run(FragmentTransitionImpl(), View(ctx).apply { layout(0, 0, 10, 20) }, 3, rect)
         assertEquals(Rect(0, 0, 10, 20), rect)
