@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.x_2
-import androidx.media3.common.y_2
+import androidx.media3.common.ApplicationLooperExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.ArrayList
@@ -133,7 +133,7 @@ object StringHelpers {
      * fails or is cancelled.
      */
     fun addPlayerListener(player: SimpleBasePlayer, future: ListenableFuture<*>, listener: x_2) {
-        future.addListener(listener, y_2(player, 0))
+        future.addListener(listener, ApplicationLooperExecutor(player, 0))
     }
 
     fun logError(prefix: String, message: String, tag: String) {

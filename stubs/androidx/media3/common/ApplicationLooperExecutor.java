@@ -6,10 +6,10 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class y_2 implements Executor {
+public final class ApplicationLooperExecutor implements Executor {
     public final SimpleBasePlayer player;
 
-    public y_2(SimpleBasePlayer player, int kind) {
+    public ApplicationLooperExecutor(SimpleBasePlayer player, int kind) {
         this.player = player;
     }
 
