@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.media3.exoplayer.mediacodec.s_2
+import androidx.media3.exoplayer.mediacodec.ScoreProvider
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
@@ -58,7 +58,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     ListenerSet.Event<Any?>,
     DefaultGainProvider.FadeProvider,
     LoudnessCodecController.LoudnessParameterUpdateListener,
-    s_2,
+    ScoreProvider,
     TrackSelector.InvalidationListener,
     ProgressiveMediaExtractor.Factory,
     Consumer<Any?>,
@@ -82,7 +82,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
         ((mediaCodecRenderer as y0_2).b.release())
     }
 
-    override fun a(mediaCodecInfo: Any?): Int {
+    override fun getScore(mediaCodecInfo: Any?): Int {
         when (kind) {
             16 -> {
                 val mediaCodecInfo2 = mediaCodecInfo as MediaCodecInfo

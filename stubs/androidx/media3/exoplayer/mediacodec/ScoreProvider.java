@@ -1,6 +1,6 @@
 // Stand-in for media3's MediaCodecUtil.ScoreProvider (private in the library): renamed class, members from callers.
 package androidx.media3.exoplayer.mediacodec;
 
-public interface s_2 {
-    int a(Object info);
+public interface ScoreProvider {
+    int getScore(Object info);
 }
