@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.exoplayer.source.preload.PreloadManagerListener
-import androidx.media3.exoplayer.source.y0_2
+import androidx.media3.exoplayer.source.SharedSampleMetadata
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
@@ -79,7 +79,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     }
 
     override fun accept(mediaCodecRenderer: Any?) {
-        ((mediaCodecRenderer as y0_2).b.release())
+        ((mediaCodecRenderer as SharedSampleMetadata).drmSessionReference.release())
     }
 
     override fun getScore(mediaCodecInfo: Any?): Int {

@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.media3.exoplayer.video.VideoSink
-import androidx.media3.exoplayer.video.o_2
+import androidx.media3.exoplayer.video.InputVideoSink
 import app.continuation.TaskCompletionForwarder
 import app.location.GnssMeasurementsRegistration
 import app.player.internal.DrmSessionEvents
@@ -165,15 +165,15 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             6 -> {
-                val videoSink = target as o_2
+                val videoSink = target as InputVideoSink
                 val videoSinkListener = receiver as VideoSink.Listener
                 val videoFrameProcessingException = extra as VideoFrameProcessingException
                 // checkStateNotNull throws IllegalStateException before the listener is called if
-                // videoSink.d is null.
+                // videoSink.inputFormat is null.
                 videoSinkListener.onError(
                     VideoSink.VideoSinkException(
                         videoFrameProcessingException,
-                        Assertions.checkStateNotNull(videoSink.d)
+                        Assertions.checkStateNotNull(videoSink.inputFormat)
                     )
                 )
                 return

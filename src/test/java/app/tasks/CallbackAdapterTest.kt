@@ -37,7 +37,7 @@ class CallbackAdapterTest {
         assertTrue(a.apply(AbsoluteCornerSize(4f)) is ClampedCornerSize)
         val other = ClampedCornerSize.createFromCornerSize(AbsoluteCornerSize(1f))
         assertSame(other, a.apply(other))
-        a.accept(y0_2(rec<DrmSessionManager.DrmSessionReference>(log)))
+        a.accept(SharedSampleMetadata(rec<DrmSessionManager.DrmSessionReference>(log)))
         a.invoke(rec<Player.Listener>(log))
         a.invoke(rec<androidx.media3.exoplayer.source.preload.PreloadManagerListener>(log), FlagSet.Builder().build())
         assertEquals(listOf("release", "onRenderedFirstFrame"), log)

@@ -88,7 +88,7 @@ class DispatchingRunnableTest {
         preload.e.add(source)
         run(preload, PreloadException(MediaItem.EMPTY, "x", null), 5, source)
         assertTrue(preload.e.isEmpty())
-        run(o_2().apply { d = format }, rec<VideoSink.Listener>(log), 6, VideoFrameProcessingException("x"))
+        run(InputVideoSink().apply { inputFormat = format }, rec<VideoSink.Listener>(log), 6, VideoFrameProcessingException("x"))
         run(VideoRendererEventListener.EventDispatcher(null, rec(log)), format, 7, null)
         assertEquals(listOf("end [hero]", "onAudioInputFormatChanged", "onError", "onError", "onVideoInputFormatChanged"), log)
 

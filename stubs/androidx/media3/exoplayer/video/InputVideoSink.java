@@ -3,6 +3,6 @@ package androidx.media3.exoplayer.video;
 
 import androidx.media3.common.Format;
 
-public final class o_2 {
-    public Format d;
+public final class InputVideoSink {
+    public Format inputFormat;
 }
