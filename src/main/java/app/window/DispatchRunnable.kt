@@ -186,7 +186,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             9 -> {
                 val helper = payload as PreCacheHelper
-                val job = helper.g
+                val job = helper.downloadCallback
                 if (job != null) {
                     job.a(false)
                 }

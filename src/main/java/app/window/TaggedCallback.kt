@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.source.preload.PreCacheHelper
-import androidx.media3.exoplayer.source.preload.m_2
+import androidx.media3.exoplayer.source.preload.DownloadProgress
 import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.embedding.EmbeddingCompat
 import androidx.window.embedding.EmbeddingInterfaceCompat
@@ -120,20 +120,20 @@ class TaggedCallback(
                 run {
                     val mediaItem = second as MediaItem
                     val listener = value as PreCacheHelper.Listener
-                    val mediaId = (first as androidx.media3.exoplayer.source.preload.i_2).k.a
+                    val mediaId = (first as androidx.media3.exoplayer.source.preload.DownloadCallback).preCacheHelper.mediaItem
 
                     listener.onPrepared(mediaId, mediaItem)
                 }
             3 ->
                 run {
-                    val progressInfo = second as m_2
+                    val progressInfo = second as DownloadProgress
                     val listener = value as PreCacheHelper.Listener
-                    val mediaId = (first as androidx.media3.exoplayer.source.preload.i_2).k.a
-                    val loadedBytes = progressInfo.g
-                    val totalBytes = progressInfo.h
-                    val percentageCached = progressInfo.i
+                    val mediaId = (first as androidx.media3.exoplayer.source.preload.DownloadCallback).preCacheHelper.mediaItem
+                    val contentLength = progressInfo.contentLength
+                    val bytesDownloaded = progressInfo.bytesDownloaded
+                    val percentDownloaded = progressInfo.percentDownloaded
 
-                    listener.onPreCacheProgress(mediaId, loadedBytes, totalBytes, percentageCached)
+                    listener.onPreCacheProgress(mediaId, contentLength, bytesDownloaded, percentDownloaded)
                 }
             else ->
                 run {

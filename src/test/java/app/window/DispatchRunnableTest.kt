@@ -70,9 +70,9 @@ class DispatchRunnableTest {
         DispatchRunnable(DefaultPreloadManager(rec<RendererCapabilitiesList>(log), DefaultTrackSelector(ctx), looperProvider, false), 8).run()
         looper.thread.join(5000)
         assertFalse(looper.thread.isAlive)
-        val helper = PreCacheHelper(MediaItem.EMPTY).apply { g = i_2(this) }
+        val helper = PreCacheHelper(MediaItem.EMPTY).apply { downloadCallback = DownloadCallback(this) }
         DispatchRunnable(helper, 9).run()
-        assertEquals(false, helper.g.c)
+        assertEquals(false, helper.downloadCallback.c)
         DispatchRunnable(androidx.media3.exoplayer.video.e(rec<VideoSink.Listener>(log)), 10).run()
         val graph = PlaybackVideoGraphWrapper().apply { u = 2 }
         DispatchRunnable(graph, 11).run()

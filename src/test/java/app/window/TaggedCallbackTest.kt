@@ -54,9 +54,9 @@ class TaggedCallbackTest {
     fun everyRoleAndKind() {
         val log = mutableListOf<String>()
         TaggedCallback(1, MediaSourceEventListener.EventDispatcher(), MediaLoadData(1)).accept(rec<MediaSourceEventListener>(log))
-        val helper = i_2(PreCacheHelper(MediaItem.EMPTY))
+        val helper = DownloadCallback(PreCacheHelper(MediaItem.EMPTY))
         TaggedCallback(2, helper, MediaItem.fromUri("u")).accept(rec<PreCacheHelper.Listener>(log))
-        TaggedCallback(3, helper, m_2(10, 5, 50f)).accept(rec<PreCacheHelper.Listener>(log))
+        TaggedCallback(3, helper, DownloadProgress(10, 5, 50f)).accept(rec<PreCacheHelper.Listener>(log))
         TaggedCallback(4, rec<EmbeddingInterfaceCompat.EmbeddingCallbackInterface>(log), EmbeddingCompat()).accept(listOf("split"))
         assertEquals(listOf("onDownstreamFormatChanged", "onPrepared", "onPreCacheProgress", "onSplitInfoChanged"), log)
 

@@ -4,11 +4,11 @@ package androidx.media3.exoplayer.source.preload;
 import androidx.media3.common.MediaItem;
 
 public final class PreCacheHelper {
-    public final MediaItem a;
-    public i_2 g;
+    public final MediaItem mediaItem;
+    public DownloadCallback downloadCallback;
 
-    public PreCacheHelper(MediaItem a) {
-        this.a = a;
+    public PreCacheHelper(MediaItem mediaItem) {
+        this.mediaItem = mediaItem;
     }
 
     public interface Listener {
