@@ -10,7 +10,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceBitmapLoader;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
-import androidx.media3.exoplayer.source.p_2;
+import androidx.media3.exoplayer.source.ThreadNameSupplier;
 
 import challenge.ChallengeRequest;
 
@@ -95,7 +95,7 @@ public final class CallableTask implements Callable {
                 // The request goes out as its JSON string encoded in UTF-8.
                 return safetyNetAppCheckProvider.networkClient.exchangeAttestationForAppCheckToken(request.toJsonString().getBytes("UTF-8"), 1, safetyNetAppCheckProvider.retryManager);
             case 3:
-                p_2 supplier = (p_2) first;
+                ThreadNameSupplier supplier = (ThreadNameSupplier) first;
                 Callable callable = (Callable) second;
                 // Runs the callable under the thread name supplied by first, keeping the old name
                 // to put back.

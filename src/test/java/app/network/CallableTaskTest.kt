@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.media3.datasource.*
-import androidx.media3.exoplayer.source.p_2
+import androidx.media3.exoplayer.source.ThreadNameSupplier
 import org.robolectric.RuntimeEnvironment
 import challenge.ChallengeRequest
 import com.google.firebase.FirebaseException
@@ -58,7 +58,7 @@ class CallableTaskTest {
     assertThrows(FirebaseException::class.java) { call(12, integrity, ChallengeRequest()) }
 
     val name = Thread.currentThread().name
-    assertEquals("worker", call(3, p_2("worker"), Callable { Thread.currentThread().name }))
+    assertEquals("worker", call(3, ThreadNameSupplier("worker"), Callable { Thread.currentThread().name }))
     assertEquals(name, Thread.currentThread().name)
 
     val store = LocalStore()
