@@ -432,12 +432,12 @@ public final class TaskRunner implements Runnable {
                 return;
 
             default:
-                androidx.media3.common.util.e listenerEntry = (androidx.media3.common.util.e) target;
+                androidx.media3.common.util.NetworkTypeListenerHolder listenerEntry = (androidx.media3.common.util.NetworkTypeListenerHolder) target;
                 // The listener may no longer be available. In that case the network type is not
                 // read or reported.
-                NetworkTypeObserver.Listener listener = (NetworkTypeObserver.Listener) listenerEntry.a.get();
+                NetworkTypeObserver.Listener listener = listenerEntry.listener.get();
                 if (listener != null) {
-                    listener.onNetworkTypeChanged(listenerEntry.c.getNetworkType());
+                    listener.onNetworkTypeChanged(listenerEntry.networkTypeObserver.getNetworkType());
                 }
                 return;
         }

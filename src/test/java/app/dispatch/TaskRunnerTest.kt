@@ -170,7 +170,7 @@ class TaskRunnerTest {
         // default (any other id): reports the observer's network type to a live listener
         val observer = NetworkTypeObserver(direct).apply { a(2) }; val types = mutableListOf<Int>()
         val listener = NetworkTypeObserver.Listener { types += it }
-        run(androidx.media3.common.util.e(listener, observer), -1); assertEquals(listOf(2), types)
+        run(androidx.media3.common.util.NetworkTypeListenerHolder(listener, observer), -1); assertEquals(listOf(2), types)
     }
 
     private fun loader() = object : AdsLoader {
