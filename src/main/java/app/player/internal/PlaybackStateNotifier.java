@@ -69,10 +69,10 @@ public final class PlaybackStateNotifier {
 
                 switch (this.type) {
                     case 0:
-                        handler.post(new androidx.media3.exoplayer.audio.j_2(muted, 5, this));
+                        handler.post(new androidx.media3.exoplayer.audio.MutedStateTask(muted, 5, this));
                         break;
                     default:
-                        handler.post(new androidx.media3.exoplayer.audio.j_2(muted, 6, this));
+                        handler.post(new androidx.media3.exoplayer.audio.MutedStateTask(muted, 6, this));
                 }
 
             }

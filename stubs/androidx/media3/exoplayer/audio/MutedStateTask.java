@@ -5,12 +5,12 @@ package androidx.media3.exoplayer.audio;
 import app.player.internal.PlaybackStateNotifier;
 import device.ListenerProxy;
 
-public final class j_2 implements Runnable {
+public final class MutedStateTask implements Runnable {
     public final boolean value;
     public final int kind;
     public final Object target;
 
-    public j_2(boolean value, int kind, Object target) {
+    public MutedStateTask(boolean value, int kind, Object target) {
         this.value = value;
         this.kind = kind;
         this.target = target;
