@@ -40,7 +40,7 @@ public class FieldLookup extends Registry {
     }
 
     @Override
-    public Handler2 createHandler(String version) {
-        return new Handler2(version);
+    public VersionHandler createHandler(String version) {
+        return new VersionHandler(version);
     }
 }

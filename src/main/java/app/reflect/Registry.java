@@ -83,8 +83,8 @@ public abstract class Registry {
      * 
      * @param version
      *            Schema version to look up.
-     * @return A {@link Handler2}.
+     * @return A {@link VersionHandler}.
      */
-    public abstract Handler2 createHandler(String version);
+    public abstract VersionHandler createHandler(String version);
 
 }

@@ -1,9 +1,9 @@
 package app.reflect;
 
-public class Handler2 {
+public class VersionHandler {
     public final String version;
 
-    public Handler2(String version) {
+    public VersionHandler(String version) {
         this.version = version;
     }
 }
