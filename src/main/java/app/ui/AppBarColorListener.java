@@ -33,21 +33,18 @@ public final class AppBarColorListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        AppBarLayout appBarLayout = this.appBarLayout;
         ArrayList listeners = appBarLayout.liftOnScrollListeners;
         // The animated value must be a Float fraction. It layers endColors over startColors, so 0
         // gives the start color and 1 gives the end color.
-        int intValue = MaterialColors.layer(this.startColors.getDefaultColor(), this.endColors.getDefaultColor(), ((Float) animation.getAnimatedValue()).floatValue());
-        ColorStateList valueOf = ColorStateList.valueOf(intValue);
-        MaterialShapeDrawable materialShapeDrawable = this.shapeDrawable;
-        materialShapeDrawable.setFillColor(valueOf);
+        int color = MaterialColors.layer(this.startColors.getDefaultColor(), this.endColors.getDefaultColor(), ((Float) animation.getAnimatedValue()).floatValue());
+        shapeDrawable.setFillColor(ColorStateList.valueOf(color));
         Drawable drawable = appBarLayout.statusBarForeground;
         if (drawable != null) {
-            Integer num = appBarLayout.statusBarForegroundOriginalColor;
+            Integer originalColor = appBarLayout.statusBarForegroundOriginalColor;
             // The status bar foreground is tinted only while its original color equals tintColor.
             // Otherwise its tint is left as it is.
-            if (num != null && num.equals(tintColor)) {
-                DrawableCompat.setTint(drawable, intValue);
+            if (originalColor != null && originalColor.equals(tintColor)) {
+                DrawableCompat.setTint(drawable, color);
             }
         }
         if (!listeners.isEmpty()) {
@@ -55,8 +52,8 @@ public final class AppBarColorListener implements ValueAnimator.AnimatorUpdateLi
             // Each listener receives 0 as the first argument and the blended color as the second.
             for (int i = 0; i < size; i++) {
                 AppBarLayout.LiftOnScrollListener liftOnScrollListener = (AppBarLayout.LiftOnScrollListener) listeners.get(i);
-                if (materialShapeDrawable.getFillColor() != null) {
-                    liftOnScrollListener.onUpdate(0.0f, intValue);
+                if (shapeDrawable.getFillColor() != null) {
+                    liftOnScrollListener.onUpdate(0.0f, color);
                 }
             }
         }
