@@ -424,13 +424,13 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             28 -> {
-                val statusRegistration = target as androidx.core.location.c_2
+                val statusRegistration = target as androidx.core.location.GnssStatusTransport
                 val executor3 = receiver as Executor
                 val gnssStatus = extra as GnssStatus
                 // This uses the same identity check as kind 27, so a stale status update is
                 // discarded.
-                if (statusRegistration.b === executor3) {
-                    statusRegistration.a.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus))
+                if (statusRegistration.executor === executor3) {
+                    statusRegistration.callback.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus))
                     return
                 }
                 return

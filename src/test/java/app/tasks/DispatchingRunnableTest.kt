@@ -150,7 +150,7 @@ class DispatchingRunnableTest {
             override fun onGnssMeasurementsReceived(e: GnssMeasurementsEvent) { log += "measurements" }
         })
         run(gnss, direct, 27, GnssMeasurementsEvent.Builder().build())
-        val status = androidx.core.location.c_2(object : GnssStatusCompat.Callback() {
+        val status = androidx.core.location.GnssStatusTransport(object : GnssStatusCompat.Callback() {
             override fun onSatelliteStatusChanged(s: GnssStatusCompat) { log += "satellites ${s.satelliteCount}" }
         }, direct)
         run(status, direct, 28, GnssStatus.Builder().build())
