@@ -135,10 +135,10 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             3 -> {
                 val transitionImpl = target as FragmentTransitionImpl
-                val view2 = receiver as View?
+                val view = receiver as View?
                 val rect = extra as Rect
 
-                transitionImpl.getBoundsOnScreen(view2, rect)
+                transitionImpl.getBoundsOnScreen(view, rect)
                 return
             }
 
@@ -180,13 +180,13 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             7 -> {
-                val eventDispatcher2 = target as VideoRendererEventListener.EventDispatcher
-                val format2 = receiver as Format
-                val decoderReuseEvaluation2 = extra as DecoderReuseEvaluation?
+                val eventDispatcher = target as VideoRendererEventListener.EventDispatcher
+                val format = receiver as Format
+                val decoderReuseEvaluation = extra as DecoderReuseEvaluation?
 
-                Util.castNonNull<VideoRendererEventListener>(eventDispatcher2.b).onVideoInputFormatChanged(
-                    format2,
-                    decoderReuseEvaluation2
+                Util.castNonNull<VideoRendererEventListener>(eventDispatcher.b).onVideoInputFormatChanged(
+                    format,
+                    decoderReuseEvaluation
                 )
                 return
             }
@@ -212,20 +212,20 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             9 -> {
                 val callable = target as Callable<*>
                 val executor = receiver as Executor
-                val taskCompletionSource2 = extra as TaskCompletionSource<Any?>
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
                 // The callable must return a Task. A null or non-Task result raises a cast
                 // exception, which is caught below and fails the source like any other exception.
                 // On success the outcome is forwarded on the given executor.
                 try {
-                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
+                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource))
                 } catch (e2: Exception) {
-                    taskCompletionSource2.setException(e2)
+                    taskCompletionSource.setException(e2)
                     return
                 } catch (th2: Throwable) {
                     // Throwables that are not Exceptions are wrapped, because the source only
                     // accepts an Exception.
-                    taskCompletionSource2.setException(
+                    taskCompletionSource.setException(
                         IllegalStateException(
                             "Unhandled throwable in callTask.",
                             th2
@@ -270,32 +270,32 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             14 -> {
                 val firestoreClient = target as FirestoreClient
                 val mutations = receiver as List<Mutation>
-                val taskCompletionSource3 = extra as TaskCompletionSource<Void>
-                firestoreClient.i.writeMutations(mutations, taskCompletionSource3)
+                val taskCompletionSource = extra as TaskCompletionSource<Void>
+                firestoreClient.i.writeMutations(mutations, taskCompletionSource)
                 return
             }
 
             15 -> {
-                val firestoreClient2 = target as FirestoreClient
+                val firestoreClient = target as FirestoreClient
                 val request = receiver as ExecutePipelineRequest
                 val observer = extra as PipelineResultObserver
-                firestoreClient2.h.executePipeline(request, observer)
+                firestoreClient.h.executePipeline(request, observer)
                 return
             }
 
             16 -> {
-                val firestoreClient3 = target as FirestoreClient
+                val firestoreClient = target as FirestoreClient
                 val queryName = receiver as String
-                val taskCompletionSource4 = extra as TaskCompletionSource<Any?>
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
-                val namedQuery = firestoreClient3.g.getNamedQuery(queryName)
+                val namedQuery = firestoreClient.g.getNamedQuery(queryName)
 
                 // An unknown query name completes the task with null rather than failing it.
                 if (namedQuery != null) {
                     // The query is rebuilt from the bundled target, but the limit type comes from
                     // the bundled query itself.
                     val target2 = namedQuery.getBundledQuery().target
-                    taskCompletionSource4.setResult(
+                    taskCompletionSource.setResult(
                         Query(
                             target2.path,
                             target2.collectionGroup,
@@ -310,29 +310,29 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                     return
                 }
 
-                taskCompletionSource4.setResult(null)
+                taskCompletionSource.setResult(null)
                 return
             }
 
             17 -> {
-                val firestoreClient4 = target as FirestoreClient
+                val firestoreClient = target as FirestoreClient
                 val bundleReader = receiver as BundleReader
                 val loadBundleTask = extra as LoadBundleTask
-                firestoreClient4.i.loadBundle(bundleReader, loadBundleTask)
+                firestoreClient.i.loadBundle(bundleReader, loadBundleTask)
                 return
             }
 
             18 -> {
                 val enhancedIntentService = target as EnhancedIntentService
-                val intent2 = receiver as Intent
-                val taskCompletionSource5 = extra as TaskCompletionSource<Any?>
+                val intent = receiver as Intent
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
                 // The source is completed with null even when handleIntent throws. The throwable
                 // still propagates after that.
                 try {
-                    enhancedIntentService.handleIntent(intent2)
+                    enhancedIntentService.handleIntent(intent)
                 } finally {
-                    taskCompletionSource5.setResult(null)
+                    taskCompletionSource.setResult(null)
                 }
             }
 
@@ -345,12 +345,12 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             20 -> {
-                val context2 = receiver as Context
+                val context = receiver as Context
                 val apiKey = target as String
                 val iterableConfig = extra as IterableConfig
 
                 IterableLogger.d("IterableBackgroundInit", "Executing initialization on background thread")
-                IterableApi.initialize(context2, apiKey, iterableConfig)
+                IterableApi.initialize(context, apiKey, iterableConfig)
                 return
             }
 
@@ -411,12 +411,12 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             27 -> {
                 val gnssMeasurementsRegistration = target as GnssMeasurementsRegistration
-                val executor2 = receiver as Executor
+                val executor = receiver as Executor
                 val gnssMeasurementsEvent = extra as GnssMeasurementsEvent
                 // The callback runs only if the registration still holds the same executor
                 // instance that was captured when this was posted. An event left over from an
                 // earlier registration is dropped.
-                if (gnssMeasurementsRegistration.executor === executor2) {
+                if (gnssMeasurementsRegistration.executor === executor) {
                     gnssMeasurementsRegistration.callback.onGnssMeasurementsReceived(gnssMeasurementsEvent)
                     return
                 }
@@ -425,11 +425,11 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             28 -> {
                 val statusRegistration = target as androidx.core.location.GnssStatusTransport
-                val executor3 = receiver as Executor
+                val executor = receiver as Executor
                 val gnssStatus = extra as GnssStatus
                 // This uses the same identity check as kind 27, so a stale status update is
                 // discarded.
-                if (statusRegistration.executor === executor3) {
+                if (statusRegistration.executor === executor) {
                     statusRegistration.callback.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus))
                     return
                 }

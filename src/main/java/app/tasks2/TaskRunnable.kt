@@ -178,21 +178,21 @@ class TaskRunnable(
             9 -> {
                 val adPrepareListener = target as a_2
                 val mediaPeriodId = arg as MediaSource.MediaPeriodId
-                val adsMediaSource2 = adPrepareListener.b
-                adsMediaSource2.n.handlePrepareComplete(adsMediaSource2, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
+                val adsMediaSource = adPrepareListener.b
+                adsMediaSource.n.handlePrepareComplete(adsMediaSource, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
             }
             10 -> {
                 val adStateUpdate = target as androidx.media3.exoplayer.source.ads.b
                 val adPlaybackState = arg as AdPlaybackState
                 // If b is set, the update is dropped and neither w nor x changes.
                 if (!adStateUpdate.b) {
-                    val adsMediaSource3 = adStateUpdate.c
-                    val adPlaybackState2 = adsMediaSource3.w
+                    val adsMediaSource = adStateUpdate.c
+                    val adPlaybackState2 = adsMediaSource.w
                     if (adPlaybackState2 == null) {
                         // For the first state, one empty row is made per ad group, not counting a
                         // trailing live postroll placeholder. For example, 4 groups ending in a
                         // placeholder give 3 rows.
-                        adsMediaSource3.x = Array(adPlaybackState.adGroupCount - (if (adPlaybackState.endsWithLivePostrollPlaceHolder()) 1 else 0)) { arrayOfNulls<AdMediaPeriod>(0) }
+                        adsMediaSource.x = Array(adPlaybackState.adGroupCount - (if (adPlaybackState.endsWithLivePostrollPlaceHolder()) 1 else 0)) { arrayOfNulls<AdMediaPeriod>(0) }
                     } else {
                         // A later state must keep the placeholder flag, must never lose ad groups,
                         // and from removedAdGroupCount onward must keep each old group's time,
@@ -221,20 +221,20 @@ class TaskRunnable(
                         // Only the new groups get empty rows and the existing rows are copied
                         // over. For example, 3 rows plus 2 new groups give 5 rows.
                         if (adGroupCount > 0) {
-                            val adMediaPeriodArr = adsMediaSource3.x
+                            val adMediaPeriodArr = adsMediaSource.x
                             val size = adMediaPeriodArr.size + adGroupCount
                             val adMediaPeriodArr2 = arrayOfNulls<Array<AdMediaPeriod?>>(size)
                             System.arraycopy(adMediaPeriodArr, 0, adMediaPeriodArr2, 0, adMediaPeriodArr.size)
                             for (i5 in adMediaPeriodArr.size until size) {
                                 adMediaPeriodArr2[i5] = arrayOfNulls<AdMediaPeriod>(0)
                             }
-                            adsMediaSource3.x = adMediaPeriodArr2 as Array<Array<AdMediaPeriod>>
+                            adsMediaSource.x = adMediaPeriodArr2 as Array<Array<AdMediaPeriod>>
                         }
                     }
                     // w is stored before a() and b() run, so both calls see the new state.
-                    adsMediaSource3.w = adPlaybackState
-                    adsMediaSource3.a()
-                    adsMediaSource3.b()
+                    adsMediaSource.w = adPlaybackState
+                    adsMediaSource.a()
+                    adsMediaSource.b()
                 }
             }
             11 -> {
@@ -247,29 +247,29 @@ class TaskRunnable(
             }
             12 -> {
                 val taskQueue = target as TaskQueue
-                val queuedTask2 = arg as QueuedTask
+                val queuedTask = arg as QueuedTask
                 // All queue and map changes and every drain happen under the queue's lock.
                 synchronized(taskQueue) {
-                    // The snapshot is taken before queuedTask2 is added to pending. queuedTask2 is
+                    // The snapshot is taken before queuedTask is added to pending. queuedTask is
                     // therefore drained first, followed only by the tasks that were already
                     // pending.
                     val hashSet = HashSet(taskQueue.pending)
-                    taskQueue.running.remove(queuedTask2)
-                    taskQueue.pending.add(queuedTask2)
-                    val taskState2 = queuedTask2.state
+                    taskQueue.running.remove(queuedTask)
+                    taskQueue.pending.add(queuedTask)
+                    val taskState2 = queuedTask.state
                     val taskHolder = taskState2?.holder
                     // The byKey entry is removed only when there is no state, no holder or no
                     // active handle, and only when a key exists.
                     if (taskState2 == null || taskHolder == null || !(taskHolder.handle as TaskHandle).isActive()) {
-                        val taskState3 = queuedTask2.state
+                        val taskState3 = queuedTask.state
                         val key = taskState3?.key()
                         if (key != null) {
                             val map = taskQueue.byKey
-                            val taskState4 = queuedTask2.state
+                            val taskState4 = queuedTask.state
                             map.remove(taskState4?.key())
                         }
                     }
-                    taskQueue.drain(queuedTask2)
+                    taskQueue.drain(queuedTask)
                     for (task in hashSet) {
                         taskQueue.drain(task)
                     }
@@ -319,19 +319,19 @@ class TaskRunnable(
             }
             19 -> {
                 val defaultFirebaseAppCheck = target as DefaultFirebaseAppCheck
-                val taskCompletionSource2 = arg as TaskCompletionSource<Any>
+                val taskCompletionSource = arg as TaskCompletionSource<Any>
                 val appCheckToken = defaultFirebaseAppCheck.e.retrieveAppCheckToken()
                 // A null token leaves the previous n in place, yet the task still completes with
                 // null.
                 if (appCheckToken != null) {
                     defaultFirebaseAppCheck.n = appCheckToken
                 }
-                taskCompletionSource2.setResult(null)
+                taskCompletionSource.setResult(null)
             }
             20 -> {
-                val defaultFirebaseAppCheck2 = target as DefaultFirebaseAppCheck
-                val appCheckToken2 = arg as AppCheckToken
-                defaultFirebaseAppCheck2.e.saveAppCheckToken(appCheckToken2)
+                val defaultFirebaseAppCheck = target as DefaultFirebaseAppCheck
+                val appCheckToken = arg as AppCheckToken
+                defaultFirebaseAppCheck.e.saveAppCheckToken(appCheckToken)
             }
             21 -> {
                 val localStore = target as LocalStore
@@ -339,8 +339,8 @@ class TaskRunnable(
                 localStore.k.saveBundleMetadata(bundleMetadata)
             }
             22 -> {
-                val localStore2 = target as LocalStore
-                localStore2.d.f(arg as ByteString?)
+                val localStore = target as LocalStore
+                localStore.d.f(arg as ByteString?)
             }
             23 -> {
                 val sphericalGLSurfaceView = target as SphericalGLSurfaceView
@@ -391,9 +391,9 @@ class TaskRunnable(
             }
             28 -> {
                 val volumeReceiver = target as d_2
-                val context2 = arg as Context
-                val networkTypeObserver2 = volumeReceiver.b as NetworkTypeObserver
-                val connectivityManager = context2.getSystemService("connectivity") as ConnectivityManager?
+                val context = arg as Context
+                val networkTypeObserver = volumeReceiver.b as NetworkTypeObserver
+                val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
                 var type: Int
                 // A missing connectivity service or a SecurityException yields 0, and a missing or
                 // disconnected network yields 1. Only a connected network reaches the type and
@@ -435,15 +435,15 @@ class TaskRunnable(
                 // stands.
                 if (Build.VERSION.SDK_INT >= 31 && type == 5) {
                     try {
-                        val tm = Assertions.checkNotNull(context2.getSystemService("phone") as TelephonyManager?)
-                        val telephonyCallback = TelephonyCallback(networkTypeObserver2)
-                        tm.registerTelephonyCallback(networkTypeObserver2.a, telephonyCallback)
+                        val tm = Assertions.checkNotNull(context.getSystemService("phone") as TelephonyManager?)
+                        val telephonyCallback = TelephonyCallback(networkTypeObserver)
+                        tm.registerTelephonyCallback(networkTypeObserver.a, telephonyCallback)
                         tm.unregisterTelephonyCallback(telephonyCallback)
                     } catch (e: RuntimeException) {
-                        networkTypeObserver2.a(5)
+                        networkTypeObserver.a(5)
                     }
                 } else {
-                    networkTypeObserver2.a(type)
+                    networkTypeObserver.a(type)
                 }
             }
             else -> {
