@@ -393,7 +393,7 @@ class TaskRunnable(
                 val volumeReceiver = target as d_2
                 val context = arg as Context
                 val networkTypeObserver = volumeReceiver.b as NetworkTypeObserver
-                val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 var type: Int
                 // A missing connectivity service or a SecurityException yields 0, and a missing or
                 // disconnected network yields 1. Only a connected network reaches the type and
@@ -435,7 +435,7 @@ class TaskRunnable(
                 // stands.
                 if (Build.VERSION.SDK_INT >= 31 && type == 5) {
                     try {
-                        val tm = Assertions.checkNotNull(context.getSystemService("phone") as TelephonyManager?)
+                        val tm = Assertions.checkNotNull(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)
                         val telephonyCallback = TelephonyCallback(networkTypeObserver)
                         tm.registerTelephonyCallback(networkTypeObserver.a, telephonyCallback)
                         tm.unregisterTelephonyCallback(telephonyCallback)
