@@ -1,4 +1,4 @@
-// Stand-in for recyclerview's RecyclerView: StringHelpers calls its renamed package-private x(), the
+// Stand-in for recyclerview's RecyclerView: StringHelpers calls its package-private exceptionLabel(), the
 // label that describes the view in error messages.
 // Shadowing it leaves the library's other classes unusable, so the payment-method screen's members are
 // here too: one row per item from the adapter, rebound when the adapter says an item changed, laid out one under
@@ -67,7 +67,7 @@ public class RecyclerView extends ViewGroup {
         return layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).spanCount : 1;
     }
 
-    public String x() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", context:" + getContext();
     }
 

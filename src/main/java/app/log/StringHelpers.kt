@@ -47,7 +47,7 @@ object StringHelpers {
     }
 
     fun appendViewState(view: RecyclerView, builder: StringBuilder): String {
-        return builder.append(view.x()).toString()
+        return builder.append(view.exceptionLabel()).toString()
     }
 
     fun concatClass(clazz: Class<*>, prefix: String): String {
