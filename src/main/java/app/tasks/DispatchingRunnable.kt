@@ -37,6 +37,7 @@ import com.appsflyer.internal.AFa1ySDK
 import com.appsflyer.internal.AFd1wSDK
 import com.appsflyer.internal.AFi1aSDK
 import com.appsflyer.internal.AFj1sSDK
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.tasks.Task
@@ -86,10 +87,9 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val googleApiAvailability = target as GoogleApiAvailability
                 val context = receiver as Context
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
-                val isGooglePlayServicesAvailable = googleApiAvailability.isGooglePlayServicesAvailable(context)
-                // A status of 0 means services are available. Only then is the source completed
-                // with a SafetyNet client.
-                if (isGooglePlayServicesAvailable == 0) {
+                val status = googleApiAvailability.isGooglePlayServicesAvailable(context)
+                // Only when services are available is the source completed with a SafetyNet client.
+                if (status == ConnectionResult.SUCCESS) {
                     taskCompletionSource.setResult(SafetyNet.getClient(context))
                     return
                 }
@@ -97,12 +97,12 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 // Every other status fails the source with an IllegalStateException. The known
                 // codes get a specific reason and anything else is reported as unknown.
                 val message = StringBuilder("SafetyNet unavailable; unable to connect to Google Play Services: ").append(
-                    when (isGooglePlayServicesAvailable) {
-                        1 -> "Google Play services is missing on this device."
-                        2 -> "The installed version of Google Play services is out of date."
-                        3 -> "The installed version of Google Play services has been disabled on this device."
-                        9 -> "The version of the Google Play services installed on this device is not authentic."
-                        18 -> "Google Play services is currently being updated on this device."
+                    when (status) {
+                        ConnectionResult.SERVICE_MISSING -> "Google Play services is missing on this device."
+                        ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> "The installed version of Google Play services is out of date."
+                        ConnectionResult.SERVICE_DISABLED -> "The installed version of Google Play services has been disabled on this device."
+                        ConnectionResult.SERVICE_INVALID -> "The version of the Google Play services installed on this device is not authentic."
+                        ConnectionResult.SERVICE_UPDATING -> "Google Play services is currently being updated on this device."
                         else -> "Unknown error."
                     }
                 )
