@@ -7,5 +7,5 @@ import com.iterable.iterableapi.ui.embedded.IterableEmbeddedView
  * later slots.
  */
 class BackgroundWhiteColorLambda(val view: IterableEmbeddedView) : Function0<Any?> {
-    override fun invoke() = IterableEmbeddedView.`_access$getDefaultColor`(view, view.D, com.iterable.iterableapi.ui.R.color.notification_background_color, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.white)
+    override fun invoke() = IterableEmbeddedView.getDefaultColor(view, view.viewType, com.iterable.iterableapi.ui.R.color.notification_background_color, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.white)
 }

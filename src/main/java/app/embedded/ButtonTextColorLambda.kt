@@ -6,5 +6,5 @@ import com.iterable.iterableapi.ui.embedded.IterableEmbeddedView
  * Here white fills the first two slots and banner_button_color the third.
  */
 class ButtonTextColorLambda(val view: IterableEmbeddedView) : Function0<Any?> {
-    override fun invoke() = IterableEmbeddedView.`_access$getDefaultColor`(view, view.D, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.banner_button_color)
+    override fun invoke() = IterableEmbeddedView.getDefaultColor(view, view.viewType, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.white, com.iterable.iterableapi.ui.R.color.banner_button_color)
 }

@@ -32,7 +32,7 @@ class EmbeddedTest {
       TitleTextColorLambda(view) to listOf(color.notification_text_color, color.title_text_color, color.title_text_color),
     )
     for ((lambda, expected) in lambdas) {
-      val got = IterableEmbeddedViewType.values().map { view.D = it; lambda() }
+      val got = IterableEmbeddedViewType.values().map { view.viewType = it; lambda() }
       assertEquals(expected, got)
     }
   }
