@@ -8,7 +8,7 @@ public class SafeWindowAreaComponentProvider {
         this.loader = loader;
     }
 
-    public static Class<?> _access$getWindowAreaComponentClass(SafeWindowAreaComponentProvider p) throws ClassNotFoundException {
+    public static Class<?> getWindowAreaComponentClass(SafeWindowAreaComponentProvider p) throws ClassNotFoundException {
         return p.loader.loadClass("androidx.window.extensions.area.WindowAreaComponent");
     }
 }

@@ -37,7 +37,7 @@ class ReflectiveInvoker(
                 // resolved from the provider.
                 return ReflectionUtils.doesReturn(
                     getterMethod,
-                    SafeWindowAreaComponentProvider.`_access$getWindowAreaComponentClass`(
+                    SafeWindowAreaComponentProvider.getWindowAreaComponentClass(
                         argument as SafeWindowAreaComponentProvider
                     )
                 )
