@@ -29,40 +29,40 @@ public final class DrmSessionTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 // 分发 DRM 密钥移除事件
-                DrmSessionEventListener listener4 = this.owner.parent.eventListener;
+                DrmSessionEventListener listener = this.owner.parent.eventListener;
                 // The window index is unboxed, so a null first element throws
                 // NullPointerException.
-                Integer num4 = (Integer) this.windowAndPeriod.first;
-                MediaSource.MediaPeriodId mediaPeriodId3 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
                 // 调用 DRM 事件监听器的 onDrmKeysRemoved 方法
-                listener4.onDrmKeysRemoved(num4.intValue(), mediaPeriodId3);
+                listener.onDrmKeysRemoved(num.intValue(), mediaPeriodId);
                 break;
             }
             case 1: {
                 // 分发 DRM 密钥恢复事件
-                DrmSessionEventListener listener3 = this.owner.parent.eventListener;
-                Integer num3 = (Integer) this.windowAndPeriod.first;
-                MediaSource.MediaPeriodId mediaPeriodId2 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                DrmSessionEventListener listener = this.owner.parent.eventListener;
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
                 // 调用 DRM 事件监听器的 onDrmKeysRestored 方法
-                listener3.onDrmKeysRestored(num3.intValue(), mediaPeriodId2);
+                listener.onDrmKeysRestored(num.intValue(), mediaPeriodId);
                 break;
             }
             case 2: {
                 // 分发 DRM 会话释放事件
-                DrmSessionEventListener listener2 = this.owner.parent.eventListener;
-                Integer num2 = (Integer) this.windowAndPeriod.first;
+                DrmSessionEventListener listener = this.owner.parent.eventListener;
+                Integer num = (Integer) this.windowAndPeriod.first;
                 MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
                 // 调用 DRM 事件监听器的 onDrmSessionReleased 方法
-                listener2.onDrmSessionReleased(num2.intValue(), mediaPeriodId);
+                listener.onDrmSessionReleased(num.intValue(), mediaPeriodId);
                 break;
             }
             default: {
                 // 分发 DRM 密钥加载事件
                 DrmSessionEventListener listener = this.owner.parent.eventListener;
                 Integer num = (Integer) this.windowAndPeriod.first;
-                MediaSource.MediaPeriodId mediaPeriodId4 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
                 // 调用 DRM 事件监听器的 onDrmKeysLoaded 方法
-                listener.onDrmKeysLoaded(num.intValue(), mediaPeriodId4);
+                listener.onDrmKeysLoaded(num.intValue(), mediaPeriodId);
                 break;
             }
         }

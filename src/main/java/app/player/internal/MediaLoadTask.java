@@ -33,10 +33,10 @@ public final class MediaLoadTask implements Runnable {
                 return;
             }
             default: {
-                MediaSourceEventListener mediaSourceEventListener2 = this.owner.parent.eventListener;
-                Integer num2 = (Integer) this.windowAndPeriod.first;
-                MediaSource.MediaPeriodId mediaPeriodId2 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
-                mediaSourceEventListener2.onLoadCompleted(num2.intValue(), mediaPeriodId2, this.loadEventInfo, this.mediaLoadData);
+                MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                mediaSourceEventListener.onLoadCompleted(num.intValue(), mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
             }
         }
     }

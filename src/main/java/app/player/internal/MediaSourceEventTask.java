@@ -38,10 +38,10 @@ public final class MediaSourceEventTask implements Runnable {
                 return;
             }
             default: {
-                MediaSourceEventListener mediaSourceEventListener2 = this.owner.parent.eventListener;
-                Integer num2 = (Integer) this.windowAndPeriod.first;
-                MediaSource.MediaPeriodId mediaPeriodId2 = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
-                mediaSourceEventListener2.onDownstreamFormatChanged(num2.intValue(), mediaPeriodId2, this.mediaLoadData);
+                MediaSourceEventListener mediaSourceEventListener = this.owner.parent.eventListener;
+                Integer num = (Integer) this.windowAndPeriod.first;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) this.windowAndPeriod.second;
+                mediaSourceEventListener.onDownstreamFormatChanged(num.intValue(), mediaPeriodId, this.mediaLoadData);
                 return;
             }
         }

@@ -30,9 +30,9 @@ public final class PlayerStateEvent implements ListenerSet.Event {
                 break;
             }
             case 1: {
-                PlayerState playerState2 = state;
+                PlayerState playerState = state;
                 Player.Listener listener2 = (Player.Listener) listener;
-                listener2.onPlayerStateChanged(playerState2.playWhenReady, playerState2.playbackState);
+                listener2.onPlayerStateChanged(playerState.playWhenReady, playerState.playbackState);
                 break;
             }
             case 2: {
@@ -40,9 +40,9 @@ public final class PlayerStateEvent implements ListenerSet.Event {
                 break;
             }
             case 3: {
-                PlayerState playerState3 = state;
+                PlayerState playerState = state;
                 Player.Listener listener3 = (Player.Listener) listener;
-                listener3.onPlayWhenReadyChanged(playerState3.playWhenReady, playerState3.playWhenReadyChangeReason);
+                listener3.onPlayWhenReadyChanged(playerState.playWhenReady, playerState.playWhenReadyChangeReason);
                 break;
             }
             case 4: {
@@ -50,10 +50,10 @@ public final class PlayerStateEvent implements ListenerSet.Event {
                 break;
             }
             case 5: {
-                PlayerState playerState4 = state;
+                PlayerState playerState = state;
                 Player.Listener listener4 = (Player.Listener) listener;
                 // Derived from the state when the event is invoked, not stored as a field.
-                listener4.onIsPlayingChanged(playerState4.isPlaying());
+                listener4.onIsPlayingChanged(playerState.isPlaying());
                 break;
             }
             case 6: {

@@ -48,9 +48,9 @@ public final class TrackFunction implements Function {
                 return new VolumeState(streamType, volume, minVolume, maxVolume, muted);
             }
             default: {
-                VolumeState volumeState2 = (VolumeState) input;
+                VolumeState volumeState = (VolumeState) input;
                 // Only the stream type changes, to value. Volume, range and mute are copied.
-                return new VolumeState(this.value, volumeState2.volume, volumeState2.minVolume, volumeState2.maxVolume, volumeState2.muted);
+                return new VolumeState(this.value, volumeState.volume, volumeState.minVolume, volumeState.maxVolume, volumeState.muted);
             }
         }
     }
