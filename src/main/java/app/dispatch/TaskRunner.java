@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.view.ViewParent;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
-import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.mediarouter.media.c_2;
@@ -103,7 +101,6 @@ public final class TaskRunner implements Runnable {
 
             case 0:
                 SsMediaSource ssMediaSource = (SsMediaSource) target;
-                int ignored = SsMediaSource.B;
                 ssMediaSource.b();
                 break;
 
@@ -117,19 +114,19 @@ public final class TaskRunner implements Runnable {
                 break;
 
             case 2:
-                SearchBar mSearchBar = (SearchBar) target;
-                com.google.android.material.search.b mHelper = mSearchBar.f0;
+                SearchBar searchBar = (SearchBar) target;
+                com.google.android.material.search.b helper = searchBar.f0;
 
                 // Load-animation callbacks are told the animation has started before any animator
                 // is built or started.
-                Iterator<SearchBar.OnLoadAnimationCallback> it = mHelper.a.iterator();
+                Iterator<SearchBar.OnLoadAnimationCallback> it = helper.a.iterator();
                 while (it.hasNext()) {
                     it.next().onAnimationStart();
                 }
 
-                View textView = mSearchBar.getTextView();
-                View iconView = mSearchBar.getCenterView();
-                View actionMenuItemView = ToolbarUtils.getSecondaryActionMenuItemView(mSearchBar);
+                View textView = searchBar.getTextView();
+                View iconView = searchBar.getCenterView();
+                View actionMenuItemView = ToolbarUtils.getSecondaryActionMenuItemView(searchBar);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 // With a 250 ms start delay and 250 ms fades, the text and action item reach full
@@ -150,8 +147,8 @@ public final class TaskRunner implements Runnable {
                     animatorSet.play(actionAlphaAnimator);
                 }
 
-                animatorSet.addListener(new com.google.android.material.search.a_2(mHelper));
-                mHelper.d = animatorSet;
+                animatorSet.addListener(new com.google.android.material.search.a_2(helper));
+                helper.d = animatorSet;
 
                 // Views start fully transparent so they do not show at full opacity before the
                 // first animation frame.
@@ -171,17 +168,16 @@ public final class TaskRunner implements Runnable {
                     );
                 } else if (iconView != null) {
                     iconView.setAlpha(0.0f);
-                    // 0 is View.VISIBLE. The icon is made visible while still transparent, so the
-                    // fade-in reveals it.
-                    iconView.setVisibility(0);
+                    // The icon is made visible while still transparent, so the fade-in reveals it.
+                    iconView.setVisibility(View.VISIBLE);
 
                     // When h is false, both the delay and the duration are zero, so the icon
                     // appears at once instead of fading in.
                     ValueAnimator iconFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
                     iconFadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
                     iconFadeInAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-                    iconFadeInAnimator.setDuration(mHelper.h ? 250L : 0L);
-                    iconFadeInAnimator.setStartDelay(mHelper.h ? 500L : 0L);
+                    iconFadeInAnimator.setDuration(helper.h ? 250L : 0L);
+                    iconFadeInAnimator.setStartDelay(helper.h ? 500L : 0L);
 
                     ValueAnimator iconFadeOutAnimator = ValueAnimator.ofFloat(1f, 0f);
                     iconFadeOutAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
@@ -193,7 +189,7 @@ public final class TaskRunner implements Runnable {
 
                     AnimatorSet animatorSet2 = new AnimatorSet();
                     animatorSet2.playSequentially(iconFadeInAnimator, iconFadeOutAnimator);
-                    mHelper.e = animatorSet2;
+                    helper.e = animatorSet2;
 
                     // In this branch the main set is handed to the listener instead of being
                     // started here.
@@ -257,7 +253,6 @@ public final class TaskRunner implements Runnable {
 
             case 9:
                 AdsMediaSource adsMediaSource = (AdsMediaSource) target;
-                MediaSource.MediaPeriodId mediaPeriodId = AdsMediaSource.z;
                 adsMediaSource.b();
                 return;
 
@@ -316,34 +311,32 @@ public final class TaskRunner implements Runnable {
             case 16:
                 IndexBackfiller.Scheduler scheduler = (IndexBackfiller.Scheduler) target;
                 // A throw from backfill skips the reschedule below and stops the periodic chain.
-                int written = scheduler.this$0.backfill();
-                Object[] args = new Object[1];
-                args[0] = written;
-                Logger.debug("IndexBackfiller", "Documents written: %s", args);
-                long backfillDelayMs = IndexBackfiller.g;
+                int written = scheduler.backfiller.backfill();
+                Logger.debug("IndexBackfiller", "Documents written: %s", written);
+                long backfillDelayMs = IndexBackfiller.REGULAR_BACKFILL_DELAY_MS;
                 // The task reposts itself after every run, so backfill repeats every
-                // IndexBackfiller.g ms. The new handle replaces the previous one in scheduler.a.
-                AsyncQueue.DelayedTask delayedTask = scheduler.b.enqueueAfterDelay(
+                // REGULAR_BACKFILL_DELAY_MS. The new handle replaces the previous one in backfillTask.
+                AsyncQueue.DelayedTask delayedTask = scheduler.asyncQueue.enqueueAfterDelay(
                         AsyncQueue.TimerId.INDEX_BACKFILL,
                         backfillDelayMs,
                         new TaskRunner(scheduler, 16));
-                scheduler.a = delayedTask;
+                scheduler.backfillTask = delayedTask;
                 // Returning straight away skips the shared break path. This has the same effect as
                 // break.
                 return;
 
             case 17:
                 LruGarbageCollector.GCScheduler gcScheduler = (LruGarbageCollector.GCScheduler) target;
-                gcScheduler.b.collectGarbage(gcScheduler.this$0);
+                gcScheduler.localStore.collectGarbage(gcScheduler.garbageCollector);
                 // Set only after a collection pass has returned without throwing.
-                gcScheduler.c = true;
-                long gcScheduleInterval = LruGarbageCollector.d;
+                gcScheduler.hasRun = true;
+                long gcScheduleInterval = LruGarbageCollector.REGULAR_GC_DELAY_MS;
                 // As with backfill, the collector reschedules itself for the next interval.
-                AsyncQueue.DelayedTask gcTask = gcScheduler.a.enqueueAfterDelay(
+                AsyncQueue.DelayedTask gcTask = gcScheduler.asyncQueue.enqueueAfterDelay(
                         AsyncQueue.TimerId.GARBAGE_COLLECTION,
                         gcScheduleInterval,
                         new TaskRunner(gcScheduler, 17));
-                gcScheduler.d = gcTask;
+                gcScheduler.gcTask = gcTask;
                 return;
 
             case 18:
@@ -426,7 +419,6 @@ public final class TaskRunner implements Runnable {
 
             case 21:
                 WebViewCompat.WebViewStartUpCallback startUpCallback = (WebViewCompat.WebViewStartUpCallback) target;
-                Uri uri = WebViewCompat.a;
                 com.bumptech.glide.MultiRoleDefaults result = new com.bumptech.glide.MultiRoleDefaults(27);
                 startUpCallback.onSuccess(result);
                 return;
@@ -440,12 +432,12 @@ public final class TaskRunner implements Runnable {
                 return;
 
             default:
-                androidx.media3.common.util.e listenerEntry = (androidx.media3.common.util.e) target;
+                androidx.media3.common.util.NetworkTypeListenerHolder listenerEntry = (androidx.media3.common.util.NetworkTypeListenerHolder) target;
                 // The listener may no longer be available. In that case the network type is not
                 // read or reported.
-                NetworkTypeObserver.Listener listener = (NetworkTypeObserver.Listener) listenerEntry.a.get();
+                NetworkTypeObserver.Listener listener = listenerEntry.listener.get();
                 if (listener != null) {
-                    listener.onNetworkTypeChanged(listenerEntry.c.getNetworkType());
+                    listener.onNetworkTypeChanged(listenerEntry.networkTypeObserver.getNetworkType());
                 }
                 return;
         }

@@ -10,15 +10,13 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceBitmapLoader;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
-import androidx.media3.exoplayer.source.p_2;
+import androidx.media3.exoplayer.source.ThreadNameSupplier;
 
 import challenge.ChallengeRequest;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.Strings;
-import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Callables;
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.appcheck.debug.internal.DebugAppCheckProvider;
 import com.google.firebase.appcheck.debug.internal.ExchangeDebugTokenRequest;
@@ -55,10 +53,10 @@ public final class CallableTask implements Callable {
     public final Object first;
     public final Object second;
 
-    public CallableTask(int kind, Object a, Object b) {
+    public CallableTask(int kind, Object first, Object second) {
         this.kind = kind;
-        first = a;
-        second = b;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -67,15 +65,10 @@ public final class CallableTask implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-
         switch (kind) {
             case 0:
                 DataSourceBitmapLoader dataSourceBitmapLoader = (DataSourceBitmapLoader) first;
                 byte[] data = (byte[]) second;
-                Supplier<ListeningExecutorService> defaultExecutorService = DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE;
                 BitmapFactory.Options options = dataSourceBitmapLoader.options;
                 int maximumDimension = dataSourceBitmapLoader.maximumOutputDimension;
                 // Decodes with the loader's options, capped at its maximum output dimension.
@@ -84,15 +77,15 @@ public final class CallableTask implements Callable {
                 DataSourceBitmapLoader dataSourceBitmapLoader1 = (DataSourceBitmapLoader) first;
                 Uri uri = (Uri) second;
                 DataSource dataSource = dataSourceBitmapLoader1.dataSourceFactory.createDataSource();
-                BitmapFactory.Options optionsArr = dataSourceBitmapLoader1.options;
-                int dimensionArr = dataSourceBitmapLoader1.maximumOutputDimension;
+                BitmapFactory.Options decodeOptions = dataSourceBitmapLoader1.options;
+                int maximumOutputDimension = dataSourceBitmapLoader1.maximumOutputDimension;
                 // The data source is created per call, so finally closes it even when open, read
                 // or decode fails.
                 try {
-                    DataSpec dataSpecArr = new DataSpec(uri);
-                    dataSource.open(dataSpecArr);
-                    byte[] dataArrArr = DataSourceUtil.readToEnd(dataSource);
-                    return BitmapUtil.decode(dataArrArr, dataArrArr.length, optionsArr, dimensionArr);
+                    DataSpec dataSpec = new DataSpec(uri);
+                    dataSource.open(dataSpec);
+                    byte[] bytes = DataSourceUtil.readToEnd(dataSource);
+                    return BitmapUtil.decode(bytes, bytes.length, decodeOptions, maximumOutputDimension);
                 } finally {
                     dataSource.close();
                 }
@@ -100,9 +93,9 @@ public final class CallableTask implements Callable {
                 SafetyNetAppCheckProvider safetyNetAppCheckProvider = (SafetyNetAppCheckProvider) first;
                 ExchangeSafetyNetTokenRequest request = (ExchangeSafetyNetTokenRequest) second;
                 // The request goes out as its JSON string encoded in UTF-8.
-                return safetyNetAppCheckProvider.b.exchangeAttestationForAppCheckToken(request.toJsonString().getBytes("UTF-8"), 1, safetyNetAppCheckProvider.e);
+                return safetyNetAppCheckProvider.networkClient.exchangeAttestationForAppCheckToken(request.toJsonString().getBytes("UTF-8"), 1, safetyNetAppCheckProvider.retryManager);
             case 3:
-                p_2 supplier = (p_2) first;
+                ThreadNameSupplier supplier = (ThreadNameSupplier) first;
                 Callable callable = (Callable) second;
                 // Runs the callable under the thread name supplied by first, keeping the old name
                 // to put back.
@@ -134,23 +127,22 @@ public final class CallableTask implements Callable {
             case 6:
                 Context context = (Context) first;
                 Intent intent = (Intent) second;
-                ServiceStarter instance = ServiceStarter.getInstance();
-                return instance.startMessagingService(context, intent);
+                return ServiceStarter.getInstance().startMessagingService(context, intent);
             case 7:
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) first;
                 CustomSignals customSignals = (CustomSignals) second;
-                firebaseRemoteConfig.i.setCustomSignals(customSignals.a);
+                firebaseRemoteConfig.sharedPrefsClient.setCustomSignals(customSignals.customSignals);
                 // Returns null; the caller only waits for completion.
                 return null;
             case 8:
                 FirebaseRemoteConfig firebaseRemoteConfig1 = (FirebaseRemoteConfig) first;
                 FirebaseRemoteConfigSettings settings = (FirebaseRemoteConfigSettings) second;
-                firebaseRemoteConfig1.i.setConfigSettings(settings);
+                firebaseRemoteConfig1.sharedPrefsClient.setConfigSettings(settings);
                 return null;
             case 9:
                 DebugAppCheckProvider debugAppCheckProvider = (DebugAppCheckProvider) first;
                 ExchangeDebugTokenRequest request2 = (ExchangeDebugTokenRequest) second;
-                return debugAppCheckProvider.a.exchangeAttestationForAppCheckToken(request2.toJsonString().getBytes("UTF-8"), 2, debugAppCheckProvider.d);
+                return debugAppCheckProvider.networkClient.exchangeAttestationForAppCheckToken(request2.toJsonString().getBytes("UTF-8"), 2, debugAppCheckProvider.retryManager);
             case 10:
                 ConfigCacheClient configCacheClient = (ConfigCacheClient) first;
                 ConfigContainer newValue = (ConfigContainer) second;
@@ -158,17 +150,17 @@ public final class CallableTask implements Callable {
             case 11:
                 PlayIntegrityAppCheckProvider playIntegrityAppCheckProvider = (PlayIntegrityAppCheckProvider) first;
                 PlayIntegrityTokenRequest integrityToken = (PlayIntegrityTokenRequest) second;
-                NetworkClient networkClient = playIntegrityAppCheckProvider.c;
+                NetworkClient networkClient = playIntegrityAppCheckProvider.networkClient;
                 JSONObject jsonObject = new JSONObject();
                 // The token is wrapped as {"playIntegrityToken": token} before it is sent.
                 jsonObject.put("playIntegrityToken", integrityToken.token);
-                return networkClient.exchangeAttestationForAppCheckToken(jsonObject.toString().getBytes("UTF-8"), 3, playIntegrityAppCheckProvider.f);
+                return networkClient.exchangeAttestationForAppCheckToken(jsonObject.toString().getBytes("UTF-8"), 3, playIntegrityAppCheckProvider.retryManager);
             default:
                 PlayIntegrityAppCheckProvider playIntegrityAppCheckProvider2 = (PlayIntegrityAppCheckProvider) first;
                 ChallengeRequest request3 = (ChallengeRequest) second;
-                NetworkClient networkClient2 = playIntegrityAppCheckProvider2.c;
+                NetworkClient networkClient2 = playIntegrityAppCheckProvider2.networkClient;
                 JSONObject jsonObject2 = new JSONObject();
-                String response = networkClient2.generatePlayIntegrityChallenge(jsonObject2.toString().getBytes("UTF-8"), playIntegrityAppCheckProvider2.f);
+                String response = networkClient2.generatePlayIntegrityChallenge(jsonObject2.toString().getBytes("UTF-8"), playIntegrityAppCheckProvider2.retryManager);
                 // optString yields "" for a missing key, and emptyToNull turns that into null, so
                 // absent and empty fields are treated alike.
                 JSONObject jsonObject3 = new JSONObject(response);

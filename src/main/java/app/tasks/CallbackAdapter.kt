@@ -23,12 +23,12 @@ import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.media3.exoplayer.mediacodec.s_2
+import androidx.media3.exoplayer.mediacodec.ScoreProvider
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.source.MediaParserExtractorAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.exoplayer.source.preload.PreloadManagerListener
-import androidx.media3.exoplayer.source.y0_2
+import androidx.media3.exoplayer.source.SharedSampleMetadata
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
@@ -36,7 +36,6 @@ import androidx.media3.extractor.Extractor
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
@@ -59,7 +58,7 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     ListenerSet.Event<Any?>,
     DefaultGainProvider.FadeProvider,
     LoudnessCodecController.LoudnessParameterUpdateListener,
-    s_2,
+    ScoreProvider,
     TrackSelector.InvalidationListener,
     ProgressiveMediaExtractor.Factory,
     Consumer<Any?>,
@@ -74,31 +73,29 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     // Only absolute sizes are wrapped in a clamped size; all other corner sizes pass through
     // unchanged.
     override fun apply(cornerSize: CornerSize): CornerSize {
-        MaskableFrameLayout.g
-
         return if (cornerSize is AbsoluteCornerSize) {
-            ClampedCornerSize.createFromCornerSize(cornerSize as AbsoluteCornerSize)
+            ClampedCornerSize.createFromCornerSize(cornerSize)
         } else cornerSize
     }
 
     override fun accept(mediaCodecRenderer: Any?) {
-        ((mediaCodecRenderer as y0_2).b.release())
+        ((mediaCodecRenderer as SharedSampleMetadata).drmSessionReference.release())
     }
 
-    override fun a(mediaCodecInfo: Any?): Int {
+    override fun getScore(mediaCodecInfo: Any?): Int {
         when (kind) {
             16 -> {
                 val mediaCodecInfo2 = mediaCodecInfo as MediaCodecInfo
-                var i2 = 0
+                var softwareOnlyScore = 0
                 // The score is 1 for a non-vendor codec plus 2 for a software-only one. For
                 // example, a software-only non-vendor codec scores 3 and a hardware vendor codec
                 // scores 0.
-                val i3 = if (!mediaCodecInfo2.vendor) 1 else 0
+                val nonVendorScore = if (!mediaCodecInfo2.vendor) 1 else 0
 
                 if (mediaCodecInfo2.softwareOnly) {
-                    i2 = 2
+                    softwareOnlyScore = 2
                 }
-                return i2 + i3
+                return softwareOnlyScore + nonVendorScore
             }
 
             else -> {
@@ -111,16 +108,14 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     }
 
     // Returning null provides no debug preview surface.
-    override fun getDebugPreviewSurfaceView(i: Int, i2: Int): SurfaceView? {
+    override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
         return null
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String {
-        val str = dataSpec.key
-
         // An explicit key takes priority, so specs sharing a key share a cache entry even when
         // their URIs differ. Without a key, the full URI string is the key.
-        return str ?: dataSpec.uri.toString()
+        return dataSpec.key ?: dataSpec.uri.toString()
     }
 
     override fun onTrackSelectionsInvalidated() {
@@ -153,38 +148,38 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     }
 
     override fun getInterpolation(f: Float): Float {
-        var double: Double
+        var eased: Double
         // Kinds 1 to 6 pick a named easing curve, and every other kind uses the fixed spline.
         when (kind) {
             1 -> {
-                double = Easing.getInterpolator("standard").get(f.toDouble())
+                eased = Easing.getInterpolator("standard").get(f.toDouble())
             }
 
             2 -> {
-                double = Easing.getInterpolator("accelerate").get(f.toDouble())
+                eased = Easing.getInterpolator("accelerate").get(f.toDouble())
             }
 
             3 -> {
-                double = Easing.getInterpolator("decelerate").get(f.toDouble())
+                eased = Easing.getInterpolator("decelerate").get(f.toDouble())
             }
 
             4 -> {
-                double = Easing.getInterpolator("linear").get(f.toDouble())
+                eased = Easing.getInterpolator("linear").get(f.toDouble())
             }
 
             5 -> {
-                double = Easing.getInterpolator("anticipate").get(f.toDouble())
+                eased = Easing.getInterpolator("anticipate").get(f.toDouble())
             }
 
             6 -> {
-                double = Easing.getInterpolator("overshoot").get(f.toDouble())
+                eased = Easing.getInterpolator("overshoot").get(f.toDouble())
             }
 
             else -> {
-                double = Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(f.toDouble())
+                eased = Easing.getInterpolator("spline(0.0, 0.2, 0.4, 0.6, 0.8 ,1.0, 0.8, 1.0, 0.9, 1.0)").get(f.toDouble())
             }
         }
-        return double.toFloat()
+        return eased.toFloat()
     }
 
     override fun getGainFactorAt(position: Long, duration: Long): Float {
@@ -224,9 +219,9 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
         return componentRegistrar.getComponents()
     }
 
-    override fun then(obj: Any?): Task<Any?> {
+    override fun then(response: Any?): Task<Any?> {
         // The converted token is returned as an already completed task.
-        return Tasks.forResult<Any?>(DefaultAppCheckToken.constructFromAppCheckTokenResponse(obj as AppCheckTokenResponse))
+        return Tasks.forResult<Any?>(DefaultAppCheckToken.constructFromAppCheckTokenResponse(response as AppCheckTokenResponse))
     }
 
     override fun createTrackSelector(context: Context): TrackSelector {
@@ -236,7 +231,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
     override fun getConstructor(): Constructor<out Extractor>? {
         when (kind) {
             24 -> {
-                DefaultExtractorsFactory.r
                 // Comparing against true treats a null or non-Boolean result as unavailable. A
                 // missing FLAC class throws ClassNotFoundException, which is not caught here.
                 return if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
@@ -251,7 +245,6 @@ class CallbackAdapter(val kind: Int) : SuccessContinuation<Any?, Any?>,
             }
 
             else -> {
-                DefaultExtractorsFactory.r
                 // The MIDI extractor needs a no-argument constructor; a missing class or
                 // constructor throws.
                 return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java)

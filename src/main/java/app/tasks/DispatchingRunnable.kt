@@ -14,8 +14,8 @@ import androidx.core.location.GnssStatusCompat
 import androidx.fragment.app.FragmentTransition
 import androidx.fragment.app.FragmentTransitionImpl
 import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.e
-import androidx.fragment.app.l
+import androidx.fragment.app.AnimationEffect
+import androidx.fragment.app.TransitionEffect
 import androidx.media3.common.Format
 import androidx.media3.common.VideoFrameProcessingException
 import androidx.media3.common.util.Assertions
@@ -28,7 +28,7 @@ import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.media3.exoplayer.video.VideoSink
-import androidx.media3.exoplayer.video.o_2
+import androidx.media3.exoplayer.video.InputVideoSink
 import app.continuation.TaskCompletionForwarder
 import app.location.GnssMeasurementsRegistration
 import app.player.internal.DrmSessionEvents
@@ -37,6 +37,7 @@ import com.appsflyer.internal.AFa1ySDK
 import com.appsflyer.internal.AFd1wSDK
 import com.appsflyer.internal.AFi1aSDK
 import com.appsflyer.internal.AFj1sSDK
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.tasks.Task
@@ -86,48 +87,47 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val googleApiAvailability = target as GoogleApiAvailability
                 val context = receiver as Context
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
-                val isGooglePlayServicesAvailable = googleApiAvailability.isGooglePlayServicesAvailable(context)
-                // A status of 0 means services are available. Only then is the source completed
-                // with a SafetyNet client.
-                if (isGooglePlayServicesAvailable == 0) {
+                val status = googleApiAvailability.isGooglePlayServicesAvailable(context)
+                // Only when services are available is the source completed with a SafetyNet client.
+                if (status == ConnectionResult.SUCCESS) {
                     taskCompletionSource.setResult(SafetyNet.getClient(context))
                     return
                 }
 
                 // Every other status fails the source with an IllegalStateException. The known
                 // codes get a specific reason and anything else is reported as unknown.
-                val concat = StringBuilder("SafetyNet unavailable; unable to connect to Google Play Services: ").append(
-                    when (isGooglePlayServicesAvailable) {
-                        1 -> "Google Play services is missing on this device."
-                        2 -> "The installed version of Google Play services is out of date."
-                        3 -> "The installed version of Google Play services has been disabled on this device."
-                        9 -> "The version of the Google Play services installed on this device is not authentic."
-                        18 -> "Google Play services is currently being updated on this device."
+                val message = StringBuilder("SafetyNet unavailable; unable to connect to Google Play Services: ").append(
+                    when (status) {
+                        ConnectionResult.SERVICE_MISSING -> "Google Play services is missing on this device."
+                        ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> "The installed version of Google Play services is out of date."
+                        ConnectionResult.SERVICE_DISABLED -> "The installed version of Google Play services has been disabled on this device."
+                        ConnectionResult.SERVICE_INVALID -> "The version of the Google Play services installed on this device is not authentic."
+                        ConnectionResult.SERVICE_UPDATING -> "Google Play services is currently being updated on this device."
                         else -> "Unknown error."
                     }
                 )
 
-                taskCompletionSource.setException(IllegalStateException(concat.toString()))
+                taskCompletionSource.setException(IllegalStateException(message.toString()))
                 return
             }
 
             1 -> {
                 val viewGroup = target as ViewGroup
                 val view = receiver as View?
-                val effect = extra as e
+                val effect = extra as AnimationEffect
                 // The view transition is ended before the effect is marked complete.
                 viewGroup.endViewTransition(view)
-                effect.c.operation.completeEffect(effect)
+                effect.animationInfo.operation.completeEffect(effect)
                 return
             }
 
             2 -> {
                 val operation = target as SpecialEffectsController.Operation
                 val operation2 = receiver as SpecialEffectsController.Operation
-                val transition = extra as l
+                val transition = extra as TransitionEffect
 
                 FragmentTransition.callSharedElementStartEnd(
-                    operation.fragment, operation2.fragment, transition.o, transition.n, false
+                    operation.fragment, operation2.fragment, transition.isPop, transition.lastInViews, false
                 )
 
                 return
@@ -135,10 +135,10 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             3 -> {
                 val transitionImpl = target as FragmentTransitionImpl
-                val view2 = receiver as View?
+                val view = receiver as View?
                 val rect = extra as Rect
 
-                transitionImpl.getBoundsOnScreen(view2, rect)
+                transitionImpl.getBoundsOnScreen(view, rect)
                 return
             }
 
@@ -165,28 +165,28 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             6 -> {
-                val videoSink = target as o_2
+                val videoSink = target as InputVideoSink
                 val videoSinkListener = receiver as VideoSink.Listener
                 val videoFrameProcessingException = extra as VideoFrameProcessingException
                 // checkStateNotNull throws IllegalStateException before the listener is called if
-                // videoSink.d is null.
+                // videoSink.inputFormat is null.
                 videoSinkListener.onError(
                     VideoSink.VideoSinkException(
                         videoFrameProcessingException,
-                        Assertions.checkStateNotNull(videoSink.d)
+                        Assertions.checkStateNotNull(videoSink.inputFormat)
                     )
                 )
                 return
             }
 
             7 -> {
-                val eventDispatcher2 = target as VideoRendererEventListener.EventDispatcher
-                val format2 = receiver as Format
-                val decoderReuseEvaluation2 = extra as DecoderReuseEvaluation?
+                val eventDispatcher = target as VideoRendererEventListener.EventDispatcher
+                val format = receiver as Format
+                val decoderReuseEvaluation = extra as DecoderReuseEvaluation?
 
-                Util.castNonNull<VideoRendererEventListener>(eventDispatcher2.b).onVideoInputFormatChanged(
-                    format2,
-                    decoderReuseEvaluation2
+                Util.castNonNull<VideoRendererEventListener>(eventDispatcher.b).onVideoInputFormatChanged(
+                    format,
+                    decoderReuseEvaluation
                 )
                 return
             }
@@ -212,20 +212,20 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             9 -> {
                 val callable = target as Callable<*>
                 val executor = receiver as Executor
-                val taskCompletionSource2 = extra as TaskCompletionSource<Any?>
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
                 // The callable must return a Task. A null or non-Task result raises a cast
                 // exception, which is caught below and fails the source like any other exception.
                 // On success the outcome is forwarded on the given executor.
                 try {
-                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource2))
+                    (callable.call() as Task<Any?>).continueWith(executor, TaskCompletionForwarder(taskCompletionSource))
                 } catch (e2: Exception) {
-                    taskCompletionSource2.setException(e2)
+                    taskCompletionSource.setException(e2)
                     return
                 } catch (th2: Throwable) {
                     // Throwables that are not Exceptions are wrapped, because the source only
                     // accepts an Exception.
-                    taskCompletionSource2.setException(
+                    taskCompletionSource.setException(
                         IllegalStateException(
                             "Unhandled throwable in callTask.",
                             th2
@@ -257,11 +257,10 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             13 -> {
                 val asyncEventListener = target as AsyncEventListener<Any?>
-                val obj = receiver
                 val firebaseFirestoreException = extra as FirebaseFirestoreException?
 
                 if (!asyncEventListener.c) {
-                    asyncEventListener.b.onEvent(obj, firebaseFirestoreException)
+                    asyncEventListener.b.onEvent(receiver, firebaseFirestoreException)
                     return
                 }
 
@@ -271,32 +270,32 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             14 -> {
                 val firestoreClient = target as FirestoreClient
                 val mutations = receiver as List<Mutation>
-                val taskCompletionSource3 = extra as TaskCompletionSource<Void>
-                firestoreClient.i.writeMutations(mutations, taskCompletionSource3)
+                val taskCompletionSource = extra as TaskCompletionSource<Void>
+                firestoreClient.i.writeMutations(mutations, taskCompletionSource)
                 return
             }
 
             15 -> {
-                val firestoreClient2 = target as FirestoreClient
+                val firestoreClient = target as FirestoreClient
                 val request = receiver as ExecutePipelineRequest
                 val observer = extra as PipelineResultObserver
-                firestoreClient2.h.executePipeline(request, observer)
+                firestoreClient.h.executePipeline(request, observer)
                 return
             }
 
             16 -> {
-                val firestoreClient3 = target as FirestoreClient
-                val str = receiver as String
-                val taskCompletionSource4 = extra as TaskCompletionSource<Any?>
+                val firestoreClient = target as FirestoreClient
+                val queryName = receiver as String
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
-                val namedQuery = firestoreClient3.g.getNamedQuery(str)
+                val namedQuery = firestoreClient.g.getNamedQuery(queryName)
 
                 // An unknown query name completes the task with null rather than failing it.
                 if (namedQuery != null) {
                     // The query is rebuilt from the bundled target, but the limit type comes from
                     // the bundled query itself.
                     val target2 = namedQuery.getBundledQuery().target
-                    taskCompletionSource4.setResult(
+                    taskCompletionSource.setResult(
                         Query(
                             target2.path,
                             target2.collectionGroup,
@@ -311,49 +310,47 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                     return
                 }
 
-                taskCompletionSource4.setResult(null)
+                taskCompletionSource.setResult(null)
                 return
             }
 
             17 -> {
-                val firestoreClient4 = target as FirestoreClient
+                val firestoreClient = target as FirestoreClient
                 val bundleReader = receiver as BundleReader
                 val loadBundleTask = extra as LoadBundleTask
-                firestoreClient4.i.loadBundle(bundleReader, loadBundleTask)
+                firestoreClient.i.loadBundle(bundleReader, loadBundleTask)
                 return
             }
 
             18 -> {
                 val enhancedIntentService = target as EnhancedIntentService
-                val intent2 = receiver as Intent
-                val taskCompletionSource5 = extra as TaskCompletionSource<Any?>
-                EnhancedIntentService.a_4
+                val intent = receiver as Intent
+                val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
                 // The source is completed with null even when handleIntent throws. The throwable
                 // still propagates after that.
                 try {
-                    enhancedIntentService.handleIntent(intent2)
+                    enhancedIntentService.handleIntent(intent)
                 } finally {
-                    taskCompletionSource5.setResult(null)
+                    taskCompletionSource.setResult(null)
                 }
             }
 
             19 -> {
                 val iterableApi = target as IterableApi
-                val str2 = receiver as String
+                val eventName = receiver as String
                 val json = extra as JSONObject?
-                IterableApi.v
-                iterableApi.track(str2, 0, 0, json)
+                iterableApi.track(eventName, 0, 0, json)
                 return
             }
 
             20 -> {
-                val context2 = receiver as Context
-                val str3 = target as String
+                val context = receiver as Context
+                val apiKey = target as String
                 val iterableConfig = extra as IterableConfig
 
                 IterableLogger.d("IterableBackgroundInit", "Executing initialization on background thread")
-                IterableApi.initialize(context2, str3, iterableConfig)
+                IterableApi.initialize(context, apiKey, iterableConfig)
                 return
             }
 
@@ -414,12 +411,12 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
 
             27 -> {
                 val gnssMeasurementsRegistration = target as GnssMeasurementsRegistration
-                val executor2 = receiver as Executor
+                val executor = receiver as Executor
                 val gnssMeasurementsEvent = extra as GnssMeasurementsEvent
                 // The callback runs only if the registration still holds the same executor
                 // instance that was captured when this was posted. An event left over from an
                 // earlier registration is dropped.
-                if (gnssMeasurementsRegistration.executor === executor2) {
+                if (gnssMeasurementsRegistration.executor === executor) {
                     gnssMeasurementsRegistration.callback.onGnssMeasurementsReceived(gnssMeasurementsEvent)
                     return
                 }
@@ -427,13 +424,13 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
             }
 
             28 -> {
-                val statusRegistration = target as androidx.core.location.c_2
-                val executor3 = receiver as Executor
+                val statusRegistration = target as androidx.core.location.GnssStatusTransport
+                val executor = receiver as Executor
                 val gnssStatus = extra as GnssStatus
                 // This uses the same identity check as kind 27, so a stale status update is
                 // discarded.
-                if (statusRegistration.b === executor3) {
-                    statusRegistration.a.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus))
+                if (statusRegistration.executor === executor) {
+                    statusRegistration.callback.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus))
                     return
                 }
                 return

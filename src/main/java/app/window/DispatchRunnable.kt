@@ -1,7 +1,6 @@
 package app.window
 
 import android.app.Activity
-import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
 import androidx.activity.ComponentDialog
@@ -15,7 +14,7 @@ import androidx.media3.exoplayer.offline.n_2
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 import androidx.media3.exoplayer.source.preload.PreCacheHelper
 import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.SharedPreferencesQueue
 import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaPresentationSessionCallback
 import androidx.window.area.WindowAreaSessionCallback
@@ -29,16 +28,12 @@ import com.google.common.util.concurrent.AbstractExecutionThreadService
 import com.google.common.util.concurrent.ClosingFuture
 import com.google.common.util.concurrent.Uninterruptibles
 import com.google.common.util.concurrent.j3_2
-import com.google.common.util.concurrent.k3_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.firestore.util.Util
 import com.google.firebase.messaging.a0_2
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
-import java.security.SecureRandom
-import java.util.ArrayDeque
 import java.util.concurrent.Future
 import java.util.logging.Level
 
@@ -106,10 +101,10 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                                     // The lifecycle callback is registered before the recreate so
                                     // that it observes the new activity.
                                     handler.post(e(0, onlyStopTopOfTask, returnBundle))
-                                    val target =
+                                    val useReflectedCall =
                                         Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
                                     try {
-                                        if (target) {
+                                        if (useReflectedCall) {
                                             // On API 26 and 27, the reflected call is made with
                                             // this fixed argument list in place of recreate().
                                             method!!.invoke(
@@ -191,9 +186,9 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             9 -> {
                 val helper = payload as PreCacheHelper
-                val job = helper.g
+                val job = helper.downloadCallback
                 if (job != null) {
-                    job.a(false);
+                    job.a(false)
                 }
                 return
             }
@@ -233,7 +228,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                         reporter.b.invoke()
                         reporter.fullyDrawnReported()
                     }
-                    Unit
                 }
                 return
             }
@@ -258,7 +252,7 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 val task = payload as AsyncQueue.DelayedTask
                 // Must run on the queue's thread. The task runs only while d is set, and a() is
                 // called before c runs.
-                task.`this$0`.verifyIsCurrentThread()
+                task.queue.verifyIsCurrentThread()
                 if (task.d != null) {
                     task.a()
                     task.c.run()
@@ -267,7 +261,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             18 -> {
                 val exception = payload as RuntimeException
-                val random: SecureRandom = Util.a
                 // Always rethrows the payload unchanged.
                 throw exception
             }
@@ -348,7 +341,6 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             22 -> {
                 val closeable = payload as AutoCloseable
-                val closingLogger: k3_2 = ClosingFuture.d
                 try {
                     // Close failures are logged at WARNING and never propagate.
                     CloseHelper.closeResource(closeable)
@@ -398,17 +390,17 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 return
             }
             27 -> {
-                val preferences = payload as v0_2
-                // Holding the lock on d keeps the queue from changing while it is serialised.
+                val preferences = payload as SharedPreferencesQueue
+                // Holding the lock on the queue keeps it from changing while it is serialised.
                 // Every entry, including the last, is followed by the separator: entries x, y with
                 // "," give "x,y,". commit() writes synchronously.
-                synchronized(preferences.d as ArrayDeque<*>) {
-                    val editor = (preferences.a_4 as SharedPreferences).edit()
-                    val key = (preferences.b as String)
+                synchronized(preferences.internalQueue) {
+                    val editor = preferences.sharedPreferences.edit()
+                    val key = preferences.queueName
                     val stringBuilder = StringBuilder()
-                    for (entry in preferences.d as ArrayDeque<String>) {
+                    for (entry in preferences.internalQueue) {
                         stringBuilder.append(entry)
-                        stringBuilder.append(preferences.c_4 as String)
+                        stringBuilder.append(preferences.itemSeparator)
                     }
                     editor.putString(key, stringBuilder.toString()).commit()
                 }

@@ -66,7 +66,7 @@ class DispatchingRunnableTest {
         assertTrue(tcs0.task.exception!!.message!!.endsWith("is out of date."))
 
         val op = Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, Fragment())
-        val effect = androidx.fragment.app.e(DefaultSpecialEffectsController.SpecialEffectsInfo(op))
+        val effect = androidx.fragment.app.AnimationEffect(DefaultSpecialEffectsController.SpecialEffectsInfo(op))
         op.addEffect(effect)
         run(FrameLayout(ctx), View(ctx), 1, effect)
         assertTrue(op.isComplete)
@@ -75,7 +75,7 @@ class DispatchingRunnableTest {
                 override fun onSharedElementEnd(n: MutableList<String>, v: MutableList<View>, s: MutableList<View>?) { log += "end $n" }
             })
         }
-        run(Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, inFragment), op, 2, androidx.fragment.app.l(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
+        run(Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, inFragment), op, 2, androidx.fragment.app.TransitionEffect(false, ArrayMap<String, View>().apply { put("hero", View(ctx)) }))
         val rect = Rect()
         run(FragmentTransitionImpl(), View(ctx).apply { layout(0, 0, 10, 20) }, 3, rect)
         assertEquals(Rect(0, 0, 10, 20), rect)
@@ -88,7 +88,7 @@ class DispatchingRunnableTest {
         preload.e.add(source)
         run(preload, PreloadException(MediaItem.EMPTY, "x", null), 5, source)
         assertTrue(preload.e.isEmpty())
-        run(o_2().apply { d = format }, rec<VideoSink.Listener>(log), 6, VideoFrameProcessingException("x"))
+        run(InputVideoSink().apply { inputFormat = format }, rec<VideoSink.Listener>(log), 6, VideoFrameProcessingException("x"))
         run(VideoRendererEventListener.EventDispatcher(null, rec(log)), format, 7, null)
         assertEquals(listOf("end [hero]", "onAudioInputFormatChanged", "onError", "onError", "onVideoInputFormatChanged"), log)
 
@@ -150,7 +150,7 @@ class DispatchingRunnableTest {
             override fun onGnssMeasurementsReceived(e: GnssMeasurementsEvent) { log += "measurements" }
         })
         run(gnss, direct, 27, GnssMeasurementsEvent.Builder().build())
-        val status = androidx.core.location.c_2(object : GnssStatusCompat.Callback() {
+        val status = androidx.core.location.GnssStatusTransport(object : GnssStatusCompat.Callback() {
             override fun onSatelliteStatusChanged(s: GnssStatusCompat) { log += "satellites ${s.satelliteCount}" }
         }, direct)
         run(status, direct, 28, GnssStatus.Builder().build())

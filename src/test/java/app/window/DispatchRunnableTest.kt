@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink
 import androidx.media3.exoplayer.source.preload.*
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.video.*
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.SharedPreferencesQueue
 import androidx.window.area.*
 import app.rec
 import app.support.DeferredRunner
@@ -70,9 +70,9 @@ class DispatchRunnableTest {
         DispatchRunnable(DefaultPreloadManager(rec<RendererCapabilitiesList>(log), DefaultTrackSelector(ctx), looperProvider, false), 8).run()
         looper.thread.join(5000)
         assertFalse(looper.thread.isAlive)
-        val helper = PreCacheHelper(MediaItem.EMPTY).apply { g = i_2(this) }
+        val helper = PreCacheHelper(MediaItem.EMPTY).apply { downloadCallback = DownloadCallback(this) }
         DispatchRunnable(helper, 9).run()
-        assertEquals(false, helper.g.c)
+        assertEquals(false, helper.downloadCallback.c)
         DispatchRunnable(androidx.media3.exoplayer.video.e(rec<VideoSink.Listener>(log)), 10).run()
         val graph = PlaybackVideoGraphWrapper().apply { u = 2 }
         DispatchRunnable(graph, 11).run()
@@ -119,7 +119,7 @@ class DispatchRunnableTest {
         DispatchRunnable(tx, 26).run()
         assertEquals("v", tx.f.task.result)
         val prefs = ctx.getSharedPreferences("q", 0)
-        DispatchRunnable(v0_2(prefs, "topics", ",").apply { d.add("x"); d.add("y") }, 27).run()
+        DispatchRunnable(SharedPreferencesQueue(prefs, "topics", ",").apply { internalQueue.add("x"); internalQueue.add("y") }, 27).run()
         assertEquals("x,y,", prefs.getString("topics", null))
         val bind = a0_2(Intent("act"))
         DispatchRunnable(bind, 28).run()

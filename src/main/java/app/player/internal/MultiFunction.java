@@ -19,28 +19,26 @@ import java.lang.reflect.Type;
 import java.util.Objects;
 
 import graph.GraphHolder;
-import graph.GraphOwner;
 import graph.NetworkHolder;
 import loading.FutureHolder;
-import mapping.TrackSelectorHolder;
 import mapping.ValueHolder;
 
 /**
- * Each switching_field value picks one unrelated mapping; target's type must match the case, or
+ * Each kind value picks one unrelated mapping; target's type must match the case, or
  * the cast throws ClassCastException.
  */
 public final class MultiFunction implements Function {
-    public final int switching_field;
+    public final int kind;
     public final Object target;
 
-    public MultiFunction(Object target, int switching_field) {
-        this.switching_field = switching_field;
+    public MultiFunction(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object apply(Object input) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 // The Clock input is cast but not used; the collector is returned unchanged.
                 AnalyticsCollector analyticsCollector = (AnalyticsCollector) this.target;
@@ -68,62 +66,43 @@ public final class MultiFunction implements Function {
             }
             case 3: {
                 // Completes the holder's future with the input and returns the same value.
-                Object obj = input;
-                ((FutureHolder) this.target).future.set(obj);
-                return obj;
+                ((FutureHolder) this.target).future.set(input);
+                return input;
             }
             case 4: {
-                Object value;
-                value = ((TrackSelectorHolder) ((ValueHolder) this.target).holder).entries.get(input);
-                return value;
+                return ((ValueHolder) this.target).holder.entries.get(input);
             }
             case 5: {
-                String str;
-                str = (String) input;
-                return ((Escaper) this.target).escape(str);
+                return ((Escaper) this.target).escape((String) input);
             }
             case 6: {
                 return ((AbstractNetwork) ((NetworkHolder) ((z4_2) this.target).b).network).incidentNodes(input);
             }
             case 7: {
-                ValueGraph valueGraph;
-                valueGraph = (ValueGraph) this.target;
-                EndpointPair endpointPair;
-                endpointPair = (EndpointPair) input;
+                ValueGraph valueGraph = (ValueGraph) this.target;
+                EndpointPair endpointPair = (EndpointPair) input;
                 // A missing edge yields the null default, so requireNonNull throws
                 // NullPointerException instead of returning null.
-                Object obj = valueGraph.edgeValueOrDefault(endpointPair.nodeU(), endpointPair.nodeV(), null);
-                Objects.requireNonNull(obj);
-                return obj;
+                Object value = valueGraph.edgeValueOrDefault(endpointPair.nodeU(), endpointPair.nodeV(), null);
+                Objects.requireNonNull(value);
+                return value;
             }
             case 8: {
-                Object nodeU3;
-                Object nodeV3;
-                GraphOwner graphOwner;
-                Graph graph;
-                EndpointPair endpointPair2;
-                graphOwner = (GraphOwner) ((GraphHolder) this.target).graphOwner;
-                graph = graphOwner.graph;
-                endpointPair2 = (EndpointPair) input;
+                Graph graph = ((GraphHolder) this.target).graphOwner.graph;
+                EndpointPair endpointPair = (EndpointPair) input;
                 // The endpoints are swapped: (u, v) becomes (v, u). The result is ordered only
                 // when the graph is directed.
-                nodeV3 = endpointPair2.nodeV();
-                nodeU3 = endpointPair2.nodeU();
-                return graph.isDirected() ? EndpointPair.ordered(nodeV3, nodeU3) : EndpointPair.unordered(nodeV3, nodeU3);
+                Object nodeV = endpointPair.nodeV();
+                Object nodeU = endpointPair.nodeU();
+                return graph.isDirected() ? EndpointPair.ordered(nodeV, nodeU) : EndpointPair.unordered(nodeV, nodeU);
             }
             case 9: {
-                Type typeTarget;
-                t8.TypeResolver typeResolver;
-                typeResolver = (t8.TypeResolver) this.target;
-                typeTarget = (Type) input;
-                return typeResolver.resolve(typeTarget);
+                return ((t8.TypeResolver) this.target).resolve((Type) input);
             }
-            // Any switching_field not listed above lands here, so target must then be a
+            // Any kind not listed above lands here, so target must then be a
             // UserData.ParseContext.
             default: {
-                String str2;
-                str2 = (String) input;
-                return ((UserData.ParseContext) this.target).createError(str2);
+                return ((UserData.ParseContext) this.target).createError((String) input);
             }
         }
     }

@@ -46,14 +46,14 @@ public final class PlaybackStateNotifier {
                     boolean muted = this.muted;
                     // muted is read at the time of the call. Only type 0 uses flag 0; all other
                     // types post flag 1.
-                    handler.post(new StateNotifyTask(PlaybackStateNotifier.this, active, muted, 0));
+                    handler.post(new StateNotifyTask(this, active, muted, 0));
                 }
                 break;
             default:
                 if (this.active != active) {
                     this.active = active;
                     boolean muted = this.muted;
-                    handler.post(new StateNotifyTask(PlaybackStateNotifier.this, active, muted, 1));
+                    handler.post(new StateNotifyTask(this, active, muted, 1));
                 }
         }
 
@@ -69,10 +69,10 @@ public final class PlaybackStateNotifier {
 
                 switch (this.type) {
                     case 0:
-                        handler.post(new androidx.media3.exoplayer.audio.j_2(muted, 5, this));
+                        handler.post(new androidx.media3.exoplayer.audio.MutedStateTask(muted, 5, this));
                         break;
                     default:
-                        handler.post(new androidx.media3.exoplayer.audio.j_2(muted, 6, this));
+                        handler.post(new androidx.media3.exoplayer.audio.MutedStateTask(muted, 6, this));
                 }
 
             }
