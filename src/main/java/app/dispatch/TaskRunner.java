@@ -396,16 +396,16 @@ public final class TaskRunner implements Runnable {
 
             case 20:
                 SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) target;
-                Surface surface = sphericalGLSurfaceView.h;
+                Surface surface = sphericalGLSurfaceView.surface;
                 // Listeners are told the surface is gone before the surface is released.
                 if (surface != null) {
-                    Iterator it4 = sphericalGLSurfaceView.a.iterator();
+                    Iterator it4 = sphericalGLSurfaceView.videoSurfaceListeners.iterator();
                     while (it4.hasNext()) {
                         SphericalGLSurfaceView.VideoSurfaceListener videoSurfaceListener = (SphericalGLSurfaceView.VideoSurfaceListener) it4.next();
                         videoSurfaceListener.onVideoSurfaceDestroyed(surface);
                     }
                 }
-                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.g;
+                SurfaceTexture surfaceTexture = sphericalGLSurfaceView.surfaceTexture;
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
@@ -413,8 +413,8 @@ public final class TaskRunner implements Runnable {
                     surface.release();
                 }
                 // The fields are nulled so that a repeated run finds nothing to notify or release.
-                sphericalGLSurfaceView.g = null;
-                sphericalGLSurfaceView.h = null;
+                sphericalGLSurfaceView.surfaceTexture = null;
+                sphericalGLSurfaceView.surface = null;
                 return;
 
             case 21:

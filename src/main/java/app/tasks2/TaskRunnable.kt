@@ -345,14 +345,14 @@ class TaskRunnable(
             23 -> {
                 val sphericalGLSurfaceView = target as SphericalGLSurfaceView
                 val surfaceTexture = arg as SurfaceTexture
-                val surfaceTexture2 = sphericalGLSurfaceView.g
-                val surface = sphericalGLSurfaceView.h
+                val surfaceTexture2 = sphericalGLSurfaceView.surfaceTexture
+                val surface = sphericalGLSurfaceView.surface
                 val surface2 = Surface(surfaceTexture)
                 // The new texture and surface are stored and announced before the old ones are
                 // released. Listeners therefore switch away before the previous surface goes.
-                sphericalGLSurfaceView.g = surfaceTexture
-                sphericalGLSurfaceView.h = surface2
-                for (videoSurfaceListener in sphericalGLSurfaceView.a) {
+                sphericalGLSurfaceView.surfaceTexture = surfaceTexture
+                sphericalGLSurfaceView.surface = surface2
+                for (videoSurfaceListener in sphericalGLSurfaceView.videoSurfaceListeners) {
                     videoSurfaceListener.onVideoSurfaceCreated(surface2)
                 }
                 surfaceTexture2?.release()

@@ -148,12 +148,12 @@ class TaskRunnerTest {
 
         // 20: tells listeners the surface is gone and releases texture and surface
         val sphere = SphericalGLSurfaceView(); val texture = SurfaceTexture(0); val surface = Surface(texture)
-        sphere.g = texture; sphere.h = surface; var destroyed: Surface? = null
-        sphere.a += object : SphericalGLSurfaceView.VideoSurfaceListener {
+        sphere.surfaceTexture = texture; sphere.surface = surface; var destroyed: Surface? = null
+        sphere.videoSurfaceListeners += object : SphericalGLSurfaceView.VideoSurfaceListener {
             override fun onVideoSurfaceCreated(s: Surface) {}
             override fun onVideoSurfaceDestroyed(s: Surface) { destroyed = s }
         }
-        run(sphere, 20); assertSame(surface, destroyed); assertNull(sphere.g); assertNull(sphere.h)
+        run(sphere, 20); assertSame(surface, destroyed); assertNull(sphere.surfaceTexture); assertNull(sphere.surface)
 
         // 21: reports start-up success with an empty result
         var result: Any? = null; run(WebViewCompat.WebViewStartUpCallback { result = it }, 21)

@@ -179,12 +179,12 @@ class TaskRunnableTest {
         val streamToken = ByteString.copyFromUtf8("t"); run(22, store, streamToken); assertSame(streamToken, mutations.lastStreamToken)
 
         // 23: stores and announces the new surface, releasing the old texture
-        val sphere = SphericalGLSurfaceView(); val oldSurface = Surface(SurfaceTexture(0)); sphere.h = oldSurface; var created: Surface? = null
-        sphere.a += object : SphericalGLSurfaceView.VideoSurfaceListener {
+        val sphere = SphericalGLSurfaceView(); val oldSurface = Surface(SurfaceTexture(0)); sphere.surface = oldSurface; var created: Surface? = null
+        sphere.videoSurfaceListeners += object : SphericalGLSurfaceView.VideoSurfaceListener {
             override fun onVideoSurfaceCreated(s: Surface) { created = s }
             override fun onVideoSurfaceDestroyed(s: Surface) {}
         }
-        assertTrue(oldSurface.isValid); val fresh = SurfaceTexture(1); run(23, sphere, fresh); assertSame(fresh, sphere.g); assertSame(sphere.h, created); assertFalse(oldSurface.isValid); sphere.h!!.release()
+        assertTrue(oldSurface.isValid); val fresh = SurfaceTexture(1); run(23, sphere, fresh); assertSame(fresh, sphere.surfaceTexture); assertSame(sphere.surface, created); assertFalse(oldSurface.isValid); sphere.surface!!.release()
 
         // 24: reports start-up success
         var result: Any? = null; val startUp = com.bumptech.glide.MultiRoleDefaults(1)

@@ -1,4 +1,4 @@
-// Stand-in for media3's SphericalGLSurfaceView: the files reach its private listeners, texture and surface (a, g, h).
+// Stand-in for media3's SphericalGLSurfaceView: the files reach its private listeners, texture and surface.
 package androidx.media3.exoplayer.video.spherical;
 
 import android.graphics.SurfaceTexture;
@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SphericalGLSurfaceView {
-    public final CopyOnWriteArrayList<VideoSurfaceListener> a = new CopyOnWriteArrayList<>();
-    @Nullable public SurfaceTexture g;
-    @Nullable public Surface h;
+    public final CopyOnWriteArrayList<VideoSurfaceListener> videoSurfaceListeners = new CopyOnWriteArrayList<>();
+    @Nullable public SurfaceTexture surfaceTexture;
+    @Nullable public Surface surface;
 
     public interface VideoSurfaceListener {
         void onVideoSurfaceCreated(Surface surface);
