@@ -7,19 +7,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FullyDrawnReporter {
-    public final Function0<Unit> b;
-    public final Object c = new Object();
-    public int d;
-    public boolean e;
-    public boolean f;
+    public final Function0<Unit> reportFullyDrawn;
+    public final Object lock = new Object();
+    public int reporterCount;
+    public boolean reportPosted;
+    public boolean reportedFullyDrawn;
 
     public FullyDrawnReporter(Executor executor, Function0<Unit> reportFullyDrawn) {
-        b = reportFullyDrawn;
+        this.reportFullyDrawn = reportFullyDrawn;
     }
 
     public void fullyDrawnReported() {
-        synchronized (c) {
-            f = true;
+        synchronized (lock) {
+            reportedFullyDrawn = true;
         }
     }
 }

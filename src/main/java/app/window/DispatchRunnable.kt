@@ -63,13 +63,13 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             3 -> {
                 val carousel = payload as Carousel
-                // The duration is set before the transition so that the transition uses it. When u
-                // is below h the target is state n, otherwise state o.
-                carousel.i.setTransitionDuration(carousel.v)
-                if (carousel.u < carousel.h) {
-                    carousel.i.transitionToState(carousel.n, carousel.v)
+                // The duration is set before the transition so that the transition uses it. A target
+                // index below the current index goes to the previous state, any other to the next state.
+                carousel.motionLayout.setTransitionDuration(carousel.animateTargetDelay)
+                if (carousel.targetIndex < carousel.index) {
+                    carousel.motionLayout.transitionToState(carousel.previousState, carousel.animateTargetDelay)
                 } else {
-                    carousel.i.transitionToState(carousel.o, carousel.v)
+                    carousel.motionLayout.transitionToState(carousel.nextState, carousel.animateTargetDelay)
                 }
                 return
             }
@@ -141,29 +141,29 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             5 -> {
                 val audioSink = payload as DefaultAudioSink
-                // Reports once m0 reaches 300000, then resets m0 to 0.
-                if (audioSink.m0 >= 300000L) {
-                    audioSink.v.onSilenceSkipped()
-                    audioSink.m0 = 0L
+                // Reports once the skipped silence reaches 300000 us, then resets it to 0.
+                if (audioSink.accumulatedSkippedSilenceDurationUs >= 300000L) {
+                    audioSink.listener.onSilenceSkipped()
+                    audioSink.accumulatedSkippedSilenceDurationUs = 0L
                 }
                 return
             }
             6 -> {
-                val view = payload as androidx.media3.exoplayer.mediacodec.g_2
-                // The decrement and checks run under lock a. Once m is set, nothing changes.
-                // Dropping below zero records an IllegalStateException in n rather than throwing.
-                // Reaching exactly zero calls a().
-                synchronized(view.a) {
-                    if (view.m) {
+                val callback = payload as androidx.media3.exoplayer.mediacodec.AsyncCodecCallback
+                // The decrement and checks run under the lock. Once shut down, nothing changes.
+                // Dropping below zero records an IllegalStateException as the internal exception rather
+                // than throwing. Reaching exactly zero flushes.
+                synchronized(callback.lock) {
+                    if (callback.shutDown) {
                         return
                     }
-                    view.l--
-                    if (view.l <= 0) {
-                        if (view.l < 0) {
+                    callback.pendingFlushCount--
+                    if (callback.pendingFlushCount <= 0) {
+                        if (callback.pendingFlushCount < 0) {
                             val error = IllegalStateException()
-                            synchronized(view.a) { view.n = error }
+                            synchronized(callback.lock) { callback.internalException = error }
                         } else {
-                            view.a()
+                            callback.flushInternal()
                         }
                     }
                 }
@@ -176,12 +176,13 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             8 -> {
                 val manager = payload as DefaultPreloadManager
-                manager.i.release()
-                // j is released only when n is false. The looper of k is always released.
-                if (!manager.n) {
-                    manager.j.release()
+                manager.rendererCapabilitiesList.release()
+                // The track selector is released only when the deprecated constructor was not used. The
+                // preload looper is always released.
+                if (!manager.deprecatedConstructorCalled) {
+                    manager.trackSelector.release()
                 }
-                manager.k.releaseLooper()
+                manager.preloadLooperProvider.releaseLooper()
                 return
             }
             9 -> {
@@ -220,12 +221,12 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             14 -> {
                 val reporter = payload as FullyDrawnReporter
-                // Under lock c, e is always cleared. The report fires only when d is zero and f is
-                // not set.
-                synchronized(reporter.c) {
-                    reporter.e = false
-                    if (reporter.d == 0 && !reporter.f) {
-                        reporter.b.invoke()
+                // Under the lock, reportPosted is always cleared. The report fires only when no reporter
+                // is left and it has not been reported yet.
+                synchronized(reporter.lock) {
+                    reporter.reportPosted = false
+                    if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
+                        reporter.reportFullyDrawn.invoke()
                         reporter.fullyDrawnReported()
                     }
                 }

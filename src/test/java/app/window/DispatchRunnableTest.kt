@@ -49,19 +49,19 @@ class DispatchRunnableTest {
         DispatchRunnable(rec<WindowAreaPresentationSessionCallback>(log), 0).run()
         DispatchRunnable(rec<WindowAreaSessionCallback>(log), 1).run()
         DispatchRunnable(WindowAreaControllerImpl.RearDisplaySessionConsumer(rec(log)), 2).run()
-        val carousel = Carousel().apply { i = MotionLayout(); v = 200; u = 0; h = 1; n = 5; o = 6 }
+        val carousel = Carousel().apply { motionLayout = MotionLayout(); animateTargetDelay = 200; targetIndex = 0; index = 1; previousState = 5; nextState = 6 }
         DispatchRunnable(carousel, 3).run()
-        assertEquals(listOf(200, 5), listOf(carousel.i.transitionDuration, carousel.i.currentState))
+        assertEquals(listOf(200, 5), listOf(carousel.motionLayout.transitionDuration, carousel.motionLayout.currentState))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DispatchRunnable(activity, 4).run()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(activity.isDestroyed)
-        val sink = DefaultAudioSink().apply { m0 = 300_000; v = rec(log) }
+        val sink = DefaultAudioSink().apply { accumulatedSkippedSilenceDurationUs = 300_000; listener = rec(log) }
         DispatchRunnable(sink, 5).run()
-        assertEquals(0L, sink.m0)
-        val codec = androidx.media3.exoplayer.mediacodec.g_2().apply { l = 1; b.add(7) }
+        assertEquals(0L, sink.accumulatedSkippedSilenceDurationUs)
+        val codec = androidx.media3.exoplayer.mediacodec.AsyncCodecCallback().apply { pendingFlushCount = 1; availableBuffers.add(7) }
         DispatchRunnable(codec, 6).run()
-        assertTrue(codec.l == 0L && codec.b.isEmpty())
+        assertTrue(codec.pendingFlushCount == 0L && codec.availableBuffers.isEmpty())
         val offline = androidx.media3.exoplayer.offline.n_2()
         DispatchRunnable(offline, 7).run()
         assertEquals(1, offline.b)
@@ -87,7 +87,7 @@ class DispatchRunnableTest {
         assertFalse(dialog.isShowing)
         val reporter = FullyDrawnReporter(MoreExecutors.directExecutor()) { log += "drawn" }
         DispatchRunnable(reporter, 14).run()
-        assertTrue(reporter.f)
+        assertTrue(reporter.reportedFullyDrawn)
         val carouselLayout = CarouselLayoutManager()
         DispatchRunnable(carouselLayout, 15).run()
         assertEquals(1, carouselLayout.keylineRefreshes)

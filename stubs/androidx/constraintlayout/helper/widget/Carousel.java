@@ -5,10 +5,10 @@ package androidx.constraintlayout.helper.widget;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 public class Carousel {
-    public MotionLayout i;
-    public int h;
-    public int n;
-    public int o;
-    public int u;
-    public int v;
+    public MotionLayout motionLayout;
+    public int index;
+    public int previousState;
+    public int nextState;
+    public int targetIndex;
+    public int animateTargetDelay;
 }

@@ -2,6 +2,6 @@
 package androidx.media3.exoplayer.audio;
 
 public final class DefaultAudioSink {
-    public long m0;
-    public AudioSink.Listener v;
+    public long accumulatedSkippedSilenceDurationUs;
+    public AudioSink.Listener listener;
 }

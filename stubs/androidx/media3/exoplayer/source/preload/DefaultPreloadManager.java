@@ -6,15 +6,15 @@ import androidx.media3.exoplayer.RendererCapabilitiesList;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 public final class DefaultPreloadManager {
-    public final RendererCapabilitiesList i;
-    public final TrackSelector j;
-    public final PlaybackLooperProvider k;
-    public final boolean n;
+    public final RendererCapabilitiesList rendererCapabilitiesList;
+    public final TrackSelector trackSelector;
+    public final PlaybackLooperProvider preloadLooperProvider;
+    public final boolean deprecatedConstructorCalled;
 
-    public DefaultPreloadManager(RendererCapabilitiesList i, TrackSelector j, PlaybackLooperProvider k, boolean n) {
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.n = n;
+    public DefaultPreloadManager(RendererCapabilitiesList rendererCapabilitiesList, TrackSelector trackSelector, PlaybackLooperProvider preloadLooperProvider, boolean deprecatedConstructorCalled) {
+        this.rendererCapabilitiesList = rendererCapabilitiesList;
+        this.trackSelector = trackSelector;
+        this.preloadLooperProvider = preloadLooperProvider;
+        this.deprecatedConstructorCalled = deprecatedConstructorCalled;
     }
 }
