@@ -250,13 +250,13 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 throw RuntimeException("Internal error in Cloud Firestore (26.1.0).", error)
             }
             17 -> {
-                val task = payload as AsyncQueue.DelayedTask
-                // Must run on the queue's thread. The task runs only while d is set, and a() is
-                // called before c runs.
-                task.queue.verifyIsCurrentThread()
-                if (task.d != null) {
-                    task.a()
-                    task.c.run()
+                val delayedTask = payload as AsyncQueue.DelayedTask
+                // Must run on the queue's thread. The task runs only while it is still scheduled, and
+                // it is marked done before it runs.
+                delayedTask.queue.verifyIsCurrentThread()
+                if (delayedTask.scheduledFuture != null) {
+                    delayedTask.markDone()
+                    delayedTask.task.run()
                 }
                 return
             }
@@ -379,13 +379,13 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
             }
             26 -> {
                 val runner = payload as TransactionRunner<*>
-                val transaction = runner.b.createTransaction()
+                val transaction = runner.remoteStore.createTransaction()
                 val maybeAwaitedTask =
-                    runner.c.apply(transaction) as Task<Any?>
-                // Completion is handled on the executor of runner.a by TaggedCallback kind 6,
+                    runner.updateFunction.apply(transaction) as Task<Any?>
+                // Completion is handled on the queue's executor by TaggedCallback kind 6,
                 // together with the same transaction.
                 maybeAwaitedTask.addOnCompleteListener(
-                    runner.a.getExecutor(),
+                    runner.asyncQueue.getExecutor(),
                     TaggedCallback(6, runner, transaction)
                 )
                 return

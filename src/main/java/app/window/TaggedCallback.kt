@@ -193,27 +193,27 @@ class TaggedCallback(
                     val runner = first as TransactionRunner<Any?>
                     val transaction = second as Transaction
                     // A failed transaction body never commits; the failed task goes straight to
-                    // runner.a.
+                    // the runner's error handling.
                     if (!task.isSuccessful) {
-                        runner.a(task)
+                        runner.handleTransactionError(task)
                         return@run
                     }
                     val commitTask = transaction.commit() as Task<Any?>
-                    // The commit is finished as kind 7 on runner.a.executor and carries the body
+                    // The commit is finished as kind 7 on the queue's executor and carries the body
                     // task, whose result is delivered only if the commit succeeds.
-                    commitTask.addOnCompleteListener(runner.a.executor, TaggedCallback(7, runner, task))
+                    commitTask.addOnCompleteListener(runner.asyncQueue.executor, TaggedCallback(7, runner, task))
                 }
             7 ->
                 run {
                     val runner = first as TransactionRunner<Any?>
                     val sourceTask = second as Task<*>
                     if (task.isSuccessful) {
-                        // The body task's result, not the commit's, is set on runner.f.
-                        runner.f.setResult(sourceTask.result)
+                        // The body task's result, not the commit's, is set on runner.taskSource.
+                        runner.taskSource.setResult(sourceTask.result)
                         return@run
                     }
                     // A failed commit takes the same path as a failed body in kind 6.
-                    runner.a(task)
+                    runner.handleTransactionError(task)
                 }
             10 -> (first as EnhancedIntentService).a(second as Intent)
             else -> FlutterFirebaseAppCheckPlugin.b(

@@ -95,7 +95,7 @@ class DispatchRunnableTest {
         assertEquals("Internal error in Cloud Firestore (26.1.0).", internal.message)
         val delayed = AsyncQueue.DelayedTask(AsyncQueue(), Runnable { log += "delayed" }, rec<ScheduledFuture<*>>(log))
         DispatchRunnable(delayed, 17).run()
-        assertNull(delayed.d)
+        assertNull(delayed.scheduledFuture)
         val crash = IllegalStateException("crash")
         assertSame(crash, assertThrows(IllegalStateException::class.java) { DispatchRunnable(crash, 18).run() })
         DispatchRunnable(MethodCallHandlerImpl().apply { b = Toast.makeText(ctx, "hi", Toast.LENGTH_SHORT) }, 19).run()
@@ -117,7 +117,7 @@ class DispatchRunnableTest {
         DispatchRunnable(rec<ListenerRegistration>(log), 25).run()
         val tx = TransactionRunner<Any?>(AsyncQueue(), RemoteStore()) { Tasks.forResult("v") }
         DispatchRunnable(tx, 26).run()
-        assertEquals("v", tx.f.task.result)
+        assertEquals("v", tx.taskSource.task.result)
         val prefs = ctx.getSharedPreferences("q", 0)
         DispatchRunnable(SharedPreferencesQueue(prefs, "topics", ",").apply { internalQueue.add("x"); internalQueue.add("y") }, 27).run()
         assertEquals("x,y,", prefs.getString("topics", null))

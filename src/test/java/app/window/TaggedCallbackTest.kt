@@ -69,7 +69,7 @@ class TaggedCallbackTest {
 
         val runner = TransactionRunner<Any?>(AsyncQueue(), RemoteStore()) { Tasks.forResult(null) }
         TaggedCallback(6, runner, com.google.firebase.firestore.core.Transaction()).onComplete(Tasks.forException(IllegalStateException("body")))
-        assertEquals("body", runner.f.task.exception!!.message)
+        assertEquals("body", runner.taskSource.task.exception!!.message)
         val service = object : EnhancedIntentService() { override fun handleIntent(i: Intent) {} }
         TaggedCallback(10, service, Intent("a")).onComplete(Tasks.forResult(null))
         assertEquals("a", service.finished.single().action)

@@ -8,18 +8,18 @@ import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.Function;
 
 public class TransactionRunner<TResult> {
-    public final AsyncQueue a;
-    public final RemoteStore b;
-    public final Function<Transaction, Task<TResult>> c;
-    public final TaskCompletionSource<TResult> f = new TaskCompletionSource<>();
+    public final AsyncQueue asyncQueue;
+    public final RemoteStore remoteStore;
+    public final Function<Transaction, Task<TResult>> updateFunction;
+    public final TaskCompletionSource<TResult> taskSource = new TaskCompletionSource<>();
 
-    public TransactionRunner(AsyncQueue a, RemoteStore b, Function<Transaction, Task<TResult>> c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TransactionRunner(AsyncQueue asyncQueue, RemoteStore remoteStore, Function<Transaction, Task<TResult>> updateFunction) {
+        this.asyncQueue = asyncQueue;
+        this.remoteStore = remoteStore;
+        this.updateFunction = updateFunction;
     }
 
-    public void a(Task<?> task) {
-        f.trySetException(task.getException());
+    public void handleTransactionError(Task<?> task) {
+        taskSource.trySetException(task.getException());
     }
 }

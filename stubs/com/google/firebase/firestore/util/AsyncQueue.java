@@ -34,28 +34,25 @@ public class AsyncQueue {
         public final long delayMs;
         public final Runnable task;
         public final AsyncQueue queue;
-        public final Runnable c;
-        public ScheduledFuture<?> d;
+        public ScheduledFuture<?> scheduledFuture;
 
         DelayedTask(TimerId timerId, long delayMs, Runnable task) {
             this.timerId = timerId;
             this.delayMs = delayMs;
             this.task = task;
             this.queue = null;
-            this.c = task;
         }
 
-        public DelayedTask(AsyncQueue queue, Runnable c, ScheduledFuture<?> d) {
+        public DelayedTask(AsyncQueue queue, Runnable task, ScheduledFuture<?> scheduledFuture) {
             this.timerId = null;
             this.delayMs = 0;
-            this.task = c;
+            this.task = task;
             this.queue = queue;
-            this.c = c;
-            this.d = d;
+            this.scheduledFuture = scheduledFuture;
         }
 
-        public void a() {
-            d = null;
+        public void markDone() {
+            scheduledFuture = null;
         }
     }
 }
