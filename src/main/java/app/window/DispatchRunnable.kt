@@ -31,7 +31,7 @@ import com.google.common.util.concurrent.j3_2
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.messaging.a0_2
+import com.google.firebase.messaging.BindRequest
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
 import java.util.concurrent.Future
@@ -408,13 +408,13 @@ class DispatchRunnable(val payload: Any, val kind: Int) : Runnable {
                 return
             }
             28 -> {
-                val service = payload as a0_2
+                val bindRequest = payload as BindRequest
                 Log.w(
                     "FirebaseMessaging",
-                    "Service took too long to process intent: " + service.a.getAction() + " finishing."
+                    "Service took too long to process intent: " + bindRequest.intent.getAction() + " finishing."
                 )
-                // Completes b with null after the warning, so anything waiting on it can proceed.
-                service.b.trySetResult(null)
+                // Completes the request with null after the warning, so anything waiting can proceed.
+                bindRequest.taskCompletionSource.trySetResult(null)
                 return
             }
             else -> {

@@ -24,7 +24,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.core.TransactionRunner
 import com.google.firebase.firestore.remote.RemoteStore
 import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.messaging.a0_2
+import com.google.firebase.messaging.BindRequest
 import io.flutter.plugin.common.MethodChannel
 import io.github.ponnamkarthik.toast.fluttertoast.MethodCallHandlerImpl
 import java.util.concurrent.*
@@ -121,9 +121,9 @@ class DispatchRunnableTest {
         val prefs = ctx.getSharedPreferences("q", 0)
         DispatchRunnable(SharedPreferencesQueue(prefs, "topics", ",").apply { internalQueue.add("x"); internalQueue.add("y") }, 27).run()
         assertEquals("x,y,", prefs.getString("topics", null))
-        val bind = a0_2(Intent("act"))
+        val bind = BindRequest(Intent("act"))
         DispatchRunnable(bind, 28).run()
-        assertTrue(bind.b.task.isSuccessful)
+        assertTrue(bind.taskCompletionSource.task.isSuccessful)
         DispatchRunnable(rec<MethodChannel.Result>(log), 29).run()
         assertEquals(listOf("drawn", "delayed", "service", "closed", "listener", "remove", "notImplemented"), log.drop(7))
     }

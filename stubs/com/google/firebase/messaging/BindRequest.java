@@ -4,11 +4,11 @@ package com.google.firebase.messaging;
 import android.content.Intent;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class a0_2 {
-    public final Intent a;
-    public final TaskCompletionSource<Void> b = new TaskCompletionSource<>();
+public final class BindRequest {
+    public final Intent intent;
+    public final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
 
-    public a0_2(Intent a) {
-        this.a = a;
+    public BindRequest(Intent intent) {
+        this.intent = intent;
     }
 }
