@@ -345,21 +345,21 @@ public final class TaskRunner implements Runnable {
                 // callback.
                 Boolean[] migrationPending = new Boolean[1];
                 migrationPending[0] = false;
-                SQLitePersistence persistence = migrationManager.a;
-                persistence.m("SELECT migration_name FROM data_migrations").v(new ResultFlagConsumer(migrationPending, 1));
+                SQLitePersistence persistence = migrationManager.persistence;
+                persistence.query("SELECT migration_name FROM data_migrations").forEach(new ResultFlagConsumer(migrationPending, 1));
                 if (migrationPending[0]) {
                     Set<String> uids = new HashSet<>();
                     // Try-with-resources closes the cursor even if reading a row throws. The set
                     // keeps each uid once.
-                    try (Cursor cursor = persistence.m("SELECT DISTINCT uid FROM mutation_queues").B()) {
+                    try (Cursor cursor = persistence.query("SELECT DISTINCT uid FROM mutation_queues").startQuery()) {
                         while (cursor.moveToNext()) {
                             uids.add(cursor.getString(0));
                         }
                     }
-                    RemoteDocumentStore remoteDocuments = persistence.e_2;
+                    RemoteDocumentStore remoteDocuments = persistence.remoteDocumentCache;
                     for (String uid : uids) {
                         User user = new User(uid);
-                        MutationStore mutationStore = persistence.e(user, persistence.d(user));
+                        MutationStore mutationStore = persistence.getMutationQueue(user, persistence.getIndexManager(user));
                         // A set is used so that a document touched by several batches is read and
                         // recalculated only once.
                         Set<DocumentKey> keys = new HashSet<>();
@@ -367,13 +367,13 @@ public final class TaskRunner implements Runnable {
                         while (batches.hasNext()) {
                             keys.addAll(batches.next().getKeys());
                         }
-                        DocumentOverlayCache overlayCache = persistence.b(user);
-                        DocumentsView documentsView = new DocumentsView(remoteDocuments, mutationStore, overlayCache, persistence.d(user));
+                        DocumentOverlayCache overlayCache = persistence.getDocumentOverlayCache(user);
+                        DocumentsView documentsView = new DocumentsView(remoteDocuments, mutationStore, overlayCache, persistence.getIndexManager(user));
                         documentsView.recalculateOverlays(remoteDocuments.getAll(keys));
                     }
                     // The migration row is deleted only after every user's overlays were rebuilt.
                     // If any step throws, the row stays and the migration runs again.
-                    persistence.l("DELETE FROM data_migrations WHERE migration_name = ?", Persistence.DATA_MIGRATION_BUILD_OVERLAYS);
+                    persistence.execute("DELETE FROM data_migrations WHERE migration_name = ?", Persistence.DATA_MIGRATION_BUILD_OVERLAYS);
                     return;
                 } else {
                     return;

@@ -1,8 +1,8 @@
-// Stand-in for Firestore's SQLiteOverlayMigrationManager (Firestore is not served): the files reach its persistence (a).
+// Stand-in for Firestore's SQLiteOverlayMigrationManager (Firestore is not served): the files reach its persistence.
 package com.google.firebase.firestore.local;
 
 public class SQLiteOverlayMigrationManager {
-    public final SQLitePersistence a;
+    public final SQLitePersistence persistence;
 
-    public SQLiteOverlayMigrationManager(SQLitePersistence persistence) { a = persistence; }
+    public SQLiteOverlayMigrationManager(SQLitePersistence persistence) { this.persistence = persistence; }
 }

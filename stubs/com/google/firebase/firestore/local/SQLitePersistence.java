@@ -15,13 +15,13 @@ import storage.RemoteDocumentStore;
 
 public class SQLitePersistence {
     public final SQLiteDatabase db;
-    public final RemoteDocumentStore e_2;
+    public final RemoteDocumentStore remoteDocumentCache;
     public final Map<String, MutationStore> mutationQueues = new HashMap<>();
     public final Map<String, DocumentOverlayCache> overlayCaches = new HashMap<>();
 
     public SQLitePersistence(SQLiteDatabase db, RemoteDocumentStore remoteDocuments) {
         this.db = db;
-        e_2 = remoteDocuments;
+        remoteDocumentCache = remoteDocuments;
     }
 
     public static void clearPersistence(Context context, DatabaseId databaseId, String persistenceKey) throws FirebaseFirestoreException {
@@ -31,17 +31,15 @@ public class SQLitePersistence {
         }
     }
 
-    public Query m(String sql) { return new Query(db, sql); }
-
-    public void l(String sql, Object... args) { db.execSQL(sql, args); }
+    public Query query(String sql) { return new Query(db, sql); }
 
     public void execute(String sql, Object... args) { db.execSQL(sql, args); }
 
-    public IndexManager d(User user) { return new IndexManager(user); }
+    public IndexManager getIndexManager(User user) { return new IndexManager(user); }
 
-    public MutationStore e(User user, IndexManager indexManager) { return mutationQueues.get(indexManager.user.uid); }
+    public MutationStore getMutationQueue(User user, IndexManager indexManager) { return mutationQueues.get(indexManager.user.uid); }
 
-    public DocumentOverlayCache b(User user) { return overlayCaches.get(user.uid); }
+    public DocumentOverlayCache getDocumentOverlayCache(User user) { return overlayCaches.get(user.uid); }
 
     public static final class Query {
         private final SQLiteDatabase db;
@@ -52,11 +50,11 @@ public class SQLitePersistence {
             this.sql = sql;
         }
 
-        public Cursor B() { return db.rawQuery(sql, null); }
+        public Cursor startQuery() { return db.rawQuery(sql, null); }
 
-        public int v(Consumer<Cursor> consumer) {
+        public int forEach(Consumer<Cursor> consumer) {
             int rows = 0;
-            try (Cursor cursor = B()) {
+            try (Cursor cursor = startQuery()) {
                 while (cursor.moveToNext()) {
                     rows++;
                     consumer.accept(cursor);
