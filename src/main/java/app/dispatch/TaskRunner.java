@@ -28,7 +28,9 @@ import com.google.android.material.animation.AnimatableView;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.MultiViewUpdateListener;
 import com.google.android.material.internal.ToolbarUtils;
+import com.google.android.material.search.LoadAnimationEndListener;
 import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.SearchBarAnimationHelper;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
@@ -115,11 +117,11 @@ public final class TaskRunner implements Runnable {
 
             case 2:
                 SearchBar searchBar = (SearchBar) target;
-                com.google.android.material.search.b helper = searchBar.f0;
+                SearchBarAnimationHelper helper = searchBar.searchBarAnimationHelper;
 
                 // Load-animation callbacks are told the animation has started before any animator
                 // is built or started.
-                Iterator<SearchBar.OnLoadAnimationCallback> it = helper.a.iterator();
+                Iterator<SearchBar.OnLoadAnimationCallback> it = helper.onLoadAnimationCallbacks.iterator();
                 while (it.hasNext()) {
                     it.next().onAnimationStart();
                 }
@@ -147,8 +149,8 @@ public final class TaskRunner implements Runnable {
                     animatorSet.play(actionAlphaAnimator);
                 }
 
-                animatorSet.addListener(new com.google.android.material.search.a_2(helper));
-                helper.d = animatorSet;
+                animatorSet.addListener(new LoadAnimationEndListener(helper));
+                helper.secondaryViewAnimator = animatorSet;
 
                 // Views start fully transparent so they do not show at full opacity before the
                 // first animation frame.
@@ -171,25 +173,25 @@ public final class TaskRunner implements Runnable {
                     // The icon is made visible while still transparent, so the fade-in reveals it.
                     iconView.setVisibility(View.VISIBLE);
 
-                    // When h is false, both the delay and the duration are zero, so the icon
+                    // When fading in is off, both the delay and the duration are zero, so the icon
                     // appears at once instead of fading in.
                     ValueAnimator iconFadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
                     iconFadeInAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
                     iconFadeInAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-                    iconFadeInAnimator.setDuration(helper.h ? 250L : 0L);
-                    iconFadeInAnimator.setStartDelay(helper.h ? 500L : 0L);
+                    iconFadeInAnimator.setDuration(helper.onLoadAnimationFadeInEnabled ? 250L : 0L);
+                    iconFadeInAnimator.setStartDelay(helper.onLoadAnimationFadeInEnabled ? 500L : 0L);
 
                     ValueAnimator iconFadeOutAnimator = ValueAnimator.ofFloat(1f, 0f);
                     iconFadeOutAnimator.addUpdateListener(MultiViewUpdateListener.alphaListener(iconView));
                     iconFadeOutAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
                     iconFadeOutAnimator.setDuration(250L);
-                    // Played in sequence, the fade-out waits 750 ms after the fade-in ends. With h
-                    // true: the fade-in runs 500 to 750 ms and the fade-out runs 1500 to 1750 ms.
+                    // Played in sequence, the fade-out waits 750 ms after the fade-in ends. With fading
+                    // in on: the fade-in runs 500 to 750 ms and the fade-out runs 1500 to 1750 ms.
                     iconFadeOutAnimator.setStartDelay(750L);
 
                     AnimatorSet animatorSet2 = new AnimatorSet();
                     animatorSet2.playSequentially(iconFadeInAnimator, iconFadeOutAnimator);
-                    helper.e = animatorSet2;
+                    helper.defaultCenterViewAnimator = animatorSet2;
 
                     // In this branch the main set is handed to the listener instead of being
                     // started here.
@@ -214,12 +216,13 @@ public final class TaskRunner implements Runnable {
                 // Cleared first so that a new settle pass can be posted while this one is running.
                 settleTracker.posted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTracker.behavior;
-                ViewDragHelper viewDragHelper = sideSheetBehavior.j;
+                ViewDragHelper viewDragHelper = sideSheetBehavior.viewDragHelper;
                 // When there is no drag helper, or settling has finished, the target state is
-                // applied only if h is 2. Otherwise another settle step is queued.
+                // applied only while the state is 2 (settling). Otherwise another settle step is
+                // queued.
                 if (viewDragHelper == null || !viewDragHelper.continueSettling(true)) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.a(settleTracker.targetState);
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(settleTracker.targetState);
                     }
                 } else {
                     settleTracker.continueSettling(settleTracker.targetState);

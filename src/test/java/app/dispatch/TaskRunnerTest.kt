@@ -57,15 +57,15 @@ class TaskRunnerTest {
         // 2: tells the callbacks, hides the text and starts the icon's fade set
         val bar = SearchBar(ctx).apply { centerView = View(ctx).apply { visibility = View.GONE } }
         var started = 0
-        bar.f0.a += object : SearchBar.OnLoadAnimationCallback() { override fun onAnimationStart() { started++ } }
+        bar.searchBarAnimationHelper.onLoadAnimationCallbacks += object : SearchBar.OnLoadAnimationCallback() { override fun onAnimationStart() { started++ } }
         run(bar, 2)
         assertEquals(1, started); assertEquals(0f, bar.textView.alpha); assertEquals(View.VISIBLE, bar.centerView.visibility)
-        assertTrue(bar.f0.e!!.isStarted); assertFalse(bar.f0.d!!.isStarted)
+        assertTrue(bar.searchBarAnimationHelper.defaultCenterViewAnimator!!.isStarted); assertFalse(bar.searchBarAnimationHelper.secondaryViewAnimator!!.isStarted)
 
         // 3: settling done while SETTLING applies the target state
-        val behavior = SideSheetBehavior().apply { h = 2 }
+        val behavior = SideSheetBehavior().apply { state = 2 }
         val tracker = sheet.SettleTracker(behavior, View(ctx)).apply { targetState = 3; posted = true }
-        run(tracker, 3); assertEquals(3, behavior.h); assertFalse(tracker.posted)
+        run(tracker, 3); assertEquals(3, behavior.state); assertFalse(tracker.posted)
 
         // 4: performs the deferred action
         var performed = false; run(handlers.DeferredAction { performed = true }, 4); assertTrue(performed)

@@ -1,4 +1,4 @@
-// Stand-in for material's SearchBar: the files reach its private animation helper (f0); material stays off the class
+// Stand-in for material's SearchBar: the files reach its private animation helper; material stays off the class
 // path (its AARs' dependencies don't resolve as plain Maven AARs).
 package com.google.android.material.search;
 
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 public class SearchBar extends Toolbar {
-    public final b f0 = new b();
+    public final SearchBarAnimationHelper searchBarAnimationHelper = new SearchBarAnimationHelper();
     public final TextView textView;
     public View centerView;
 

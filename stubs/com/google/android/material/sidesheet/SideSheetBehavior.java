@@ -1,11 +1,11 @@
-// Stand-in for material's SideSheetBehavior: the files reach its private drag helper (j), state (h) and setStateInternal (a).
+// Stand-in for material's SideSheetBehavior: the files reach its private drag helper, state and setStateInternal.
 package com.google.android.material.sidesheet;
 
 import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
-    public ViewDragHelper j;
-    public int h;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void a(int state) { h = state; }
+    public void setStateInternal(int state) { this.state = state; }
 }

@@ -4,14 +4,14 @@ package com.google.android.material.search;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class a_2 extends AnimatorListenerAdapter {
-    private final b helper;
+public final class LoadAnimationEndListener extends AnimatorListenerAdapter {
+    private final SearchBarAnimationHelper helper;
 
-    public a_2(b helper) { this.helper = helper; }
+    public LoadAnimationEndListener(SearchBarAnimationHelper helper) { this.helper = helper; }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        for (SearchBar.OnLoadAnimationCallback callback : helper.a) {
+        for (SearchBar.OnLoadAnimationCallback callback : helper.onLoadAnimationCallbacks) {
             callback.onAnimationEnd();
         }
     }
