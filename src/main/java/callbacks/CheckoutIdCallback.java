@@ -40,8 +40,8 @@ public final class CheckoutIdCallback implements SynchronizationGuard.CriticalSe
     @Override
     public Task<AppCheckToken> then(AppCheckToken token) {
         DefaultFirebaseAppCheck appCheck = (DefaultFirebaseAppCheck) target;
-        appCheck.n = token;
-        appCheck.e.saveAppCheckToken(token);
+        appCheck.cachedToken = token;
+        appCheck.storageHelper.saveAppCheckToken(token);
         return Tasks.forResult(token);
     }
 

@@ -298,13 +298,13 @@ public final class TaskRunner implements Runnable {
 
             case 15:
                 DefaultTokenRefresher defaultTokenRefresher = (DefaultTokenRefresher) target;
-                DefaultFirebaseAppCheck appCheck = defaultTokenRefresher.a;
+                DefaultFirebaseAppCheck appCheck = defaultTokenRefresher.firebaseAppCheck;
                 // The failure listener is attached to the continuation task, so it fires when
                 // getToken fails and also when the task from the success callback fails.
-                appCheck.m.getToken()
-                        .onSuccessTask(appCheck.g, new CheckoutIdCallback(appCheck, 27))
+                appCheck.appCheckProvider.getToken()
+                        .onSuccessTask(appCheck.executor, new CheckoutIdCallback(appCheck, 27))
                         .addOnFailureListener(
-                                defaultTokenRefresher.b,
+                                defaultTokenRefresher.executor,
                                 new CheckoutIdCallback(
                                         defaultTokenRefresher, 28
                                 )

@@ -320,18 +320,18 @@ class TaskRunnable(
             19 -> {
                 val defaultFirebaseAppCheck = target as DefaultFirebaseAppCheck
                 val taskCompletionSource = arg as TaskCompletionSource<Any>
-                val appCheckToken = defaultFirebaseAppCheck.e.retrieveAppCheckToken()
-                // A null token leaves the previous n in place, yet the task still completes with
+                val appCheckToken = defaultFirebaseAppCheck.storageHelper.retrieveAppCheckToken()
+                // A null token leaves the cached token in place, yet the task still completes with
                 // null.
                 if (appCheckToken != null) {
-                    defaultFirebaseAppCheck.n = appCheckToken
+                    defaultFirebaseAppCheck.cachedToken = appCheckToken
                 }
                 taskCompletionSource.setResult(null)
             }
             20 -> {
                 val defaultFirebaseAppCheck = target as DefaultFirebaseAppCheck
                 val appCheckToken = arg as AppCheckToken
-                defaultFirebaseAppCheck.e.saveAppCheckToken(appCheckToken)
+                defaultFirebaseAppCheck.storageHelper.saveAppCheckToken(appCheckToken)
             }
             21 -> {
                 val localStore = target as LocalStore

@@ -109,7 +109,7 @@ class TaskRunnerTest {
         val token = AppCheckToken()
         val appCheck = DefaultFirebaseAppCheck({ Tasks.forResult(token) }, direct, StorageHelper())
         run(DefaultTokenRefresher(appCheck, direct), 15)
-        assertSame(token, appCheck.n); assertSame(token, appCheck.e.retrieveAppCheckToken())
+        assertSame(token, appCheck.cachedToken); assertSame(token, appCheck.storageHelper.retrieveAppCheckToken())
         val failing = DefaultTokenRefresher(DefaultFirebaseAppCheck({ Tasks.forException(Exception()) }, direct, StorageHelper()), direct)
         run(failing, 15); assertEquals(1, failing.failedRefreshes)
 

@@ -169,7 +169,7 @@ class TaskRunnableTest {
         // 19: loads the stored token into the cache and completes; 20: stores a token
         val token = AppCheckToken(); val storage = StorageHelper().apply { saveAppCheckToken(token) }
         val appCheck = DefaultFirebaseAppCheck(null, direct, storage); val loaded = TaskCompletionSource<Any>()
-        run(19, appCheck, loaded); assertSame(token, appCheck.n); assertTrue(loaded.task.isComplete)
+        run(19, appCheck, loaded); assertSame(token, appCheck.cachedToken); assertTrue(loaded.task.isComplete)
         val token2 = AppCheckToken(); run(20, appCheck, token2); assertSame(token2, storage.retrieveAppCheckToken())
 
         // 21: saves bundle metadata; 22: sets the last stream token

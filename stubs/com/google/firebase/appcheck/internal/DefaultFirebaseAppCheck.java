@@ -6,14 +6,14 @@ import com.google.firebase.appcheck.AppCheckToken;
 import java.util.concurrent.Executor;
 
 public class DefaultFirebaseAppCheck {
-    public final AppCheckProvider m;
-    public final Executor g;
-    public final StorageHelper e;
-    public AppCheckToken n;
+    public final AppCheckProvider appCheckProvider;
+    public final Executor executor;
+    public final StorageHelper storageHelper;
+    public AppCheckToken cachedToken;
 
     public DefaultFirebaseAppCheck(AppCheckProvider provider, Executor executor, StorageHelper storage) {
-        m = provider;
-        g = executor;
-        e = storage;
+        appCheckProvider = provider;
+        this.executor = executor;
+        storageHelper = storage;
     }
 }
