@@ -295,7 +295,7 @@ class TaskRunnable(
                 // Success completes the task with null. Only FirebaseFirestoreException is routed
                 // to the task, and any other exception leaves run.
                 try {
-                    SQLitePersistence.clearPersistence(firebaseFirestore.b, firebaseFirestore.c, firebaseFirestore.d)
+                    SQLitePersistence.clearPersistence(firebaseFirestore.context, firebaseFirestore.databaseId, firebaseFirestore.persistenceKey)
                     taskCompletionSource.setResult(null)
                 } catch (e2: FirebaseFirestoreException) {
                     taskCompletionSource.setException(e2)
@@ -304,8 +304,8 @@ class TaskRunnable(
             16 -> {
                 val loadBundleTask = target as LoadBundleTask
                 val onProgressListener = arg as OnProgressListener<LoadBundleTaskProgress>
-                synchronized(loadBundleTask.a) {
-                    loadBundleTask.e.remove(ProgressListenerKey(null, onProgressListener))
+                synchronized(loadBundleTask.lock) {
+                    loadBundleTask.progressListeners.remove(ProgressListenerKey(null, onProgressListener))
                 }
             }
             17 -> {

@@ -158,8 +158,8 @@ class TaskRunnableTest {
 
         // 16: removes a progress listener; 17: a listener gets the progress
         var progress: LoadBundleTaskProgress? = null; val onProgress = OnProgressListener<LoadBundleTaskProgress> { progress = it }
-        val bundleTask = LoadBundleTask(); bundleTask.e += ProgressListenerKey(direct, onProgress)
-        run(16, bundleTask, onProgress); assertTrue(bundleTask.e.isEmpty())
+        val bundleTask = LoadBundleTask(); bundleTask.progressListeners += ProgressListenerKey(direct, onProgress)
+        run(16, bundleTask, onProgress); assertTrue(bundleTask.progressListeners.isEmpty())
         val p = LoadBundleTaskProgress(); run(17, ProgressListenerKey(null, onProgress), p); assertSame(p, progress)
 
         // 18: forwards a config update into the flow

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.google.firebase.firestore.model.DatabaseId;
 
 public class FirebaseFirestore {
-    public final Context b;
-    public final DatabaseId c;
-    public final String d;
+    public final Context context;
+    public final DatabaseId databaseId;
+    public final String persistenceKey;
 
     public FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey) {
-        b = context;
-        c = databaseId;
-        d = persistenceKey;
+        this.context = context;
+        this.databaseId = databaseId;
+        this.persistenceKey = persistenceKey;
     }
 }

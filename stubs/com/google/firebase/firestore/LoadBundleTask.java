@@ -1,4 +1,4 @@
-// Stand-in for Firestore's LoadBundleTask (Firestore is not served): the files reach its lock and listeners (a, e).
+// Stand-in for Firestore's LoadBundleTask (Firestore is not served): the files reach its lock and progress listeners.
 package com.google.firebase.firestore;
 
 import java.util.ArrayDeque;
@@ -6,6 +6,6 @@ import java.util.Queue;
 import progress.ProgressListenerKey;
 
 public class LoadBundleTask {
-    public final Object a = new Object();
-    public final Queue<ProgressListenerKey> e = new ArrayDeque<>();
+    public final Object lock = new Object();
+    public final Queue<ProgressListenerKey> progressListeners = new ArrayDeque<>();
 }
