@@ -271,7 +271,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val firestoreClient = target as FirestoreClient
                 val mutations = receiver as List<Mutation>
                 val taskCompletionSource = extra as TaskCompletionSource<Void>
-                firestoreClient.i.writeMutations(mutations, taskCompletionSource)
+                firestoreClient.syncEngine.writeMutations(mutations, taskCompletionSource)
                 return
             }
 
@@ -279,7 +279,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val firestoreClient = target as FirestoreClient
                 val request = receiver as ExecutePipelineRequest
                 val observer = extra as PipelineResultObserver
-                firestoreClient.h.executePipeline(request, observer)
+                firestoreClient.datastore.executePipeline(request, observer)
                 return
             }
 
@@ -288,7 +288,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val queryName = receiver as String
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
-                val namedQuery = firestoreClient.g.getNamedQuery(queryName)
+                val namedQuery = firestoreClient.localStore.getNamedQuery(queryName)
 
                 // An unknown query name completes the task with null rather than failing it.
                 if (namedQuery != null) {
@@ -318,7 +318,7 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val firestoreClient = target as FirestoreClient
                 val bundleReader = receiver as BundleReader
                 val loadBundleTask = extra as LoadBundleTask
-                firestoreClient.i.loadBundle(bundleReader, loadBundleTask)
+                firestoreClient.syncEngine.loadBundle(bundleReader, loadBundleTask)
                 return
             }
 

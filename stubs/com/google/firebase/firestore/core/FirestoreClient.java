@@ -1,5 +1,5 @@
 // Stand-in for firebase-firestore's FirestoreClient (Firestore is not served): the files reach its
-// private local store (as localStore and as g), datastore and sync engine.
+// private local store, datastore and sync engine.
 package com.google.firebase.firestore.core;
 
 import com.google.firebase.firestore.local.LocalStore;
@@ -7,18 +7,16 @@ import com.google.firebase.firestore.remote.Datastore;
 
 public class FirestoreClient {
     public final LocalStore localStore;
-    public final LocalStore g;
-    public final Datastore h;
-    public final SyncEngine i;
+    public final Datastore datastore;
+    public final SyncEngine syncEngine;
 
     public FirestoreClient(LocalStore localStore) {
         this(localStore, null, null);
     }
 
-    public FirestoreClient(LocalStore g, Datastore h, SyncEngine i) {
-        this.localStore = g;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+    public FirestoreClient(LocalStore localStore, Datastore datastore, SyncEngine syncEngine) {
+        this.localStore = localStore;
+        this.datastore = datastore;
+        this.syncEngine = syncEngine;
     }
 }
