@@ -441,23 +441,23 @@ class DispatchingRunnable(val target: Any?, val receiver: Any?, val kind: Int, v
                 val crashlyticsCore = target as CrashlyticsCore
                 val throwable = receiver as Throwable
                 val map = extra as Map<String, String>
-                val controller = crashlyticsCore.h
+                val controller = crashlyticsCore.controller
                 // The thread recorded is the one running this runnable, not necessarily the one
                 // that threw.
                 val thread = Thread.currentThread()
                 val currentTimeMillis = System.currentTimeMillis()
-                val session = controller.n
+                val crashHandler = controller.crashHandler
                 // Non-fatal events are skipped while a crash is being handled.
-                if (session == null || !session.handlingException.get()) {
+                if (crashHandler == null || !crashHandler.handlingException.get()) {
                     // Integer division truncates, for example 12_999 ms becomes 12 s.
                     val timestampSeconds = currentTimeMillis / 1000L
-                    val sessionId = controller.f()
+                    val sessionId = controller.getCurrentSessionId()
                     // With no open session the event is not stored, and only a warning is logged.
                     if (sessionId == null) {
                         Logger.getLogger().w("Tried to write a non-fatal exception while no session was open.")
                     } else {
                         val metadata = EventMetadata(sessionId, timestampSeconds, map)
-                        controller.m.persistNonFatalEvent(throwable, thread, metadata)
+                        controller.reportingCoordinator.persistNonFatalEvent(throwable, thread, metadata)
                     }
                 }
             }

@@ -157,8 +157,8 @@ class DispatchingRunnableTest {
         assertEquals(listOf("then", "event v", "handled go", "updateMediaPeriodQueueInfo", "onDrmSessionManagerError", "measurements", "satellites 0"), log.drop(5))
 
         val core = CrashlyticsCore()
-        core.h.sessionId = "s1"
+        core.controller.sessionId = "s1"
         run(core, Exception("kept"), 30, mapOf("k" to "v"))
-        assertEquals("s1", (core.h.m.nonFatalEvents.single()[2] as com.google.firebase.crashlytics.internal.metadata.EventMetadata).sessionId)
+        assertEquals("s1", (core.controller.reportingCoordinator.nonFatalEvents.single()[2] as com.google.firebase.crashlytics.internal.metadata.EventMetadata).sessionId)
     }
 }

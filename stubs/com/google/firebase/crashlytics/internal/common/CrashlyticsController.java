@@ -2,11 +2,11 @@
 package com.google.firebase.crashlytics.internal.common;
 
 public class CrashlyticsController {
-    public CrashlyticsUncaughtExceptionHandler n;
+    public CrashlyticsUncaughtExceptionHandler crashHandler;
     public String sessionId;
-    public final SessionReportingCoordinator m = new SessionReportingCoordinator();
+    public final SessionReportingCoordinator reportingCoordinator = new SessionReportingCoordinator();
 
-    public String f() {
+    public String getCurrentSessionId() {
         return sessionId;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.firebase.crashlytics.internal.common;
 
 public class CrashlyticsCore {
-    public final CrashlyticsController h = new CrashlyticsController();
+    public final CrashlyticsController controller = new CrashlyticsController();
 }
