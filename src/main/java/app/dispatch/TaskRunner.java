@@ -293,7 +293,7 @@ public final class TaskRunner implements Runnable {
 
             case 14:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.d.requestLayout();
+                textInputLayout.editText.requestLayout();
                 return;
 
             case 15:
