@@ -1,5 +1,0 @@
-package nts;
-
-public class Asn1Config {
-    public static boolean DEBUG;
-}
